@@ -1,0 +1,26 @@
+package com.belreza.saapdirectory.Model;
+
+/**
+ * Name and id pair for a nodal officer. The setter below names its parameter type but assigns it
+ * to Name.
+ */
+public class NodalOfficersModel {
+    String Name;
+    String Id;
+
+    public NodalOfficersModel(String name, String id) {
+        Name = name;
+        Id=id;
+    }
+
+    public String getName() {
+        return Name;
+    }
+
+    public void setName(String type) {
+        Name = type;
+    }
+
+    public String getId() { return Id; }
+    public void setId(String id) { this.Id = id; }
+}
