@@ -125,14 +125,12 @@ ImageView iv_back;
         startActivity(i);
     }
     /**
-     * The recipients, subject and body are fixed; none of the district's email extras are used
-     * here.
+     * Mails the district's address (the "Email_Id" extra); the subject and body are fixed.
      */
     public void email(){
         String uriText =
-                "mailto:bob@example.org"
-                        + "?cc=alice@example.com"
-                        + "&subject=" + Uri.encode("hai")
+                "mailto:" + str_email_id
+                        + "?subject=" + Uri.encode("hai")
                         + "&body=" + Uri.encode("hai");
 
 

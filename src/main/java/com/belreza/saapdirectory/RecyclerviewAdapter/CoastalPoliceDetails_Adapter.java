@@ -65,10 +65,13 @@ public class CoastalPoliceDetails_Adapter extends RecyclerView.Adapter<CoastalPo
     @Override
     public void onBindViewHolder(@NonNull final CoastalPoliceDetails_Adapter.ViewItemHolder holder, int i) {
         final CoastalPoliceDetailsModel cpdm = cpd.get(i);
+        // Rows are recycled, so each row a previous bind may have hidden is shown again first.
+        holder.ll_name.setVisibility(View.VISIBLE);
+        holder.ll_landlineno.setVisibility(View.VISIBLE);
+        holder.ll_email.setVisibility(View.VISIBLE);
+        holder.ll_address.setVisibility(View.VISIBLE);
         holder .tv_name.setText(cpdm.getName());
-        // Rows are recycled and this only ever hides the row, never shows it again, so a holder
-        // reused from an empty-name item keeps its name row gone for the next item too. The
-        // literal "null" is matched as well as an empty string. A null name throws here.
+        // The literal "null" is matched as well as an empty string. A null name throws here.
         if (cpdm .getName().equals("") || cpdm .getName().equals("null")) {
             holder .ll_name.setVisibility(View.GONE);
         }
@@ -91,19 +94,18 @@ public class CoastalPoliceDetails_Adapter extends RecyclerView.Adapter<CoastalPo
         holder .iv_address.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // The address is appended without URI encoding, so characters such as '#' or '&'
-                // in it change how the geo query is parsed.
-                Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("geo:0,0?q="+cpdm.getAddress()));
+                // The address is URI-encoded, so characters such as '#' or '&' in it stay part of
+                // the geo query.
+                Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("geo:0,0?q="+Uri.encode(cpdm.getAddress())));
                 mcontext.startActivity(intent);
             }
         });
         holder .iv_email.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // The query string starts with '&', not '?', and the recipient is fixed, so the
-                // row's own email is not used here.
-                String uriText = "mailto:contact@mail.example"  +
-                        "&subject=" + Uri.encode("Test SAAP Mail") +
+                // The mail goes to the row's own office email.
+                String uriText = "mailto:" + cpdm.getOffice_Email() +
+                        "?subject=" + Uri.encode("Test SAAP Mail") +
                         "&body=" + Uri.encode("");
 
                 Uri uri = Uri.parse(uriText);
@@ -134,8 +136,8 @@ public class CoastalPoliceDetails_Adapter extends RecyclerView.Adapter<CoastalPo
         holder.iv_personalemail.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                String uriText = "mailto:contact@mail.example"  +
-                        "&subject=" + Uri.encode("Test SAAP Mail") +
+                String uriText = "mailto:" + cpdm.getOffice_Email() +
+                        "?subject=" + Uri.encode("Test SAAP Mail") +
                         "&body=" + Uri.encode("");
 
                 Uri uri = Uri.parse(uriText);

@@ -41,6 +41,7 @@ public class CoastalPoliceDistrict_Adapter extends RecyclerView.Adapter<CoastalP
     public void onBindViewHolder(@NonNull CoastalPoliceDistrict_Adapter.ViewItemHolder holder, int i) {
 
         final DistrictModel districtModel = districtlist.get(i);
+        holder.card_view.setVisibility(View.VISIBLE);
         holder.tv_name.setText(districtModel.getDistrictNames());
         // The colour cycles every four rows by adapter position. For example, position 5 gives mod
         // 1, which is the second colour.
@@ -59,8 +60,8 @@ public class CoastalPoliceDistrict_Adapter extends RecyclerView.Adapter<CoastalP
         }
 
         // These district ids hide the card but keep the item in the list, so counts and colour
-        // order still include them. The checks never reset visibility to VISIBLE, so a recycled
-        // holder stays hidden for any district bound to it later. A null id throws.
+        // order still include them. The card is shown again at the top of each bind, so a
+        // recycled holder is not left hidden. A null id throws.
         if(districtModel.getDistrictID(). equals("10")){
             holder .card_view .setVisibility(View.GONE);
         }

@@ -77,14 +77,17 @@ public class CollectoratesDetails_Adapter extends RecyclerView.Adapter<Collector
         // listeners still point at this model if the holder is later rebound, because each bind
         // sets new ones.
         final CollectoratesDetailsModel cpdm=cdmlist.get(position);
+        holder.ll_landlineno.setVisibility(View.VISIBLE);
+        holder.ll_mobileno.setVisibility(View.VISIBLE);
+        holder.ll_email.setVisibility(View.VISIBLE);
+        holder.ll_address.setVisibility(View.VISIBLE);
         holder.tv_name.setText(cpdm.getName());
         holder.tv_designation.setText(cpdm.getDesignation());
         holder.tv_landline_no.setText(cpdm.getOffice_Landline_No());
         // A blank value or the literal text "null" both count as absent. The comparison throws if
         // the getter returns a Java null.
         if (cpdm.getOffice_Landline_No().equals("")||cpdm.getOffice_Landline_No().equals("null")){
-            // Rows are recycled, and nothing here sets these sections back to VISIBLE. A holder
-            // that once hid a section keeps it hidden when bound to a row that has the value.
+            // Rows are recycled; the sections are set back to VISIBLE at the top of each bind.
             holder.ll_landlineno.setVisibility(View.GONE);
         }
         holder.tv_mobileno.setText(cpdm.getOffice_MobileNo());
@@ -105,12 +108,12 @@ public class CollectoratesDetails_Adapter extends RecyclerView.Adapter<Collector
             holder.ll_address.setVisibility(View.GONE);
         }
 
-        // The address is joined into the geo URI as-is, without Uri.encode. Characters such as '&'
-        // or '#' in the address change how the query is read.
+        // The address is URI-encoded into the geo URI, so characters such as '&' or '#' stay part
+        // of the query.
         holder.iv_address.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("geo:0,0?q="+cpdm.getAddress()));
+                Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("geo:0,0?q="+Uri.encode(cpdm.getAddress())));
                 mcontext.startActivity(intent);
             }
         });
@@ -118,9 +121,8 @@ public class CollectoratesDetails_Adapter extends RecyclerView.Adapter<Collector
         holder.iv_email.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // The recipient and subject are fixed text. The row's own office email is not used
-                // here.
-                String uriText = "mailto:" + "office@mail.example" +
+                // The mail goes to the row's own office email; the subject is fixed text.
+                String uriText = "mailto:" + cpdm.getOffice_Email() +
                         "?subject=" + Uri.encode("Test SAAP Mail") +
                         "&body=" + Uri.encode("");
 

@@ -66,6 +66,9 @@ public class DistrictOfficersDetails_Adapter extends RecyclerView.Adapter<Distri
     @Override
     public void onBindViewHolder(@NonNull ViewItemHolder holder, int position) {
         final DistrictOfficersDetails_Model dodm =dfm.get(position);
+        holder.ll_address.setVisibility(View.VISIBLE);
+        holder.ll_mobileno.setVisibility(View.VISIBLE);
+        holder.ll_email.setVisibility(View.VISIBLE);
         holder.tv_name.setText(dodm.getName());
         holder.tv_designation.setText(dodm.getDesignation());
         holder.tv_email.setText(dodm.getEmailAddress());
@@ -92,7 +95,7 @@ public class DistrictOfficersDetails_Adapter extends RecyclerView.Adapter<Distri
             @Override
             public void onClick(View view) {
                 String uriText =
-                        "mailto:" + "directory@mail.example" +
+                        "mailto:" + dodm.getEmailAddress() +
                                 "?subject=" + Uri.encode("Test SAAP Mail") +
                                 "&body=" + Uri.encode("");
 

@@ -222,7 +222,7 @@ public class DistrictSportsStaff_Adapter extends RecyclerView.Adapter<DistrictSp
                         // A new Volley queue is created on every submit.
                         RequestQueue requestQueue = Volley.newRequestQueue(mcontext);
 
-                        String URL = Helper.BASE_URL +"/update/regularcontractcoach";
+                        String URL = Helper.BASE_URL +"update/regularcontractcoach";
                         JSONObject jsonBody = new JSONObject();
                         try {
                             // The id is read by position when the request is built, so the item

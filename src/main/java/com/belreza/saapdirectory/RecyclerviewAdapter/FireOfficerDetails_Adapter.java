@@ -69,13 +69,17 @@ public class FireOfficerDetails_Adapter extends RecyclerView.Adapter<FireOfficer
     @Override
     public void onBindViewHolder(@NonNull final ViewItemHolder holder, int i) {
         final FireOfficersDetailsModel fodm = fod.get(i);
+        holder.ll_landlineno.setVisibility(View.VISIBLE);
+        holder.ll_mobileno.setVisibility(View.VISIBLE);
+        holder.ll_email.setVisibility(View.VISIBLE);
+        holder.ll_address.setVisibility(View.VISIBLE);
         holder.tv_name.setText(fodm.getName());
         holder.tv_designation.setText(fodm.getDesignation());
         // The landline field is filled from the office mobile number, so the landline and mobile
         // rows always show the same value and hide together.
         holder.tv_landline_no.setText(fodm.getOffice_MobileNo());
-        // Views are recycled, so a row hidden here stays hidden when later bound to an officer who
-        // has a number; nothing sets it back to VISIBLE. A null value would throw here.
+        // Views are recycled; the rows are set back to VISIBLE at the top of each bind. A null
+        // value would throw here.
         if (fodm.getOffice_MobileNo().equals("")) {
             holder.ll_landlineno.setVisibility(View.GONE);
         }
@@ -100,16 +104,15 @@ public class FireOfficerDetails_Adapter extends RecyclerView.Adapter<FireOfficer
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent(android.content.Intent.ACTION_VIEW,
-                        Uri.parse("geo:0,0?q=" + fodm.getAddress()));
+                        Uri.parse("geo:0,0?q=" + Uri.encode(fodm.getAddress())));
                 mcontext.startActivity(intent);
             }
         });
         holder.iv_email.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // The recipient and subject are fixed, not taken from the officer shown in the
-                // row.
-                String uriText = "mailto:" + "contact@mail.example" + "?subject=" + Uri.encode("Test SAAP Mail") + "&body=" + Uri.encode("");
+                // The mail goes to the officer shown in the row; the subject is fixed.
+                String uriText = "mailto:" + fodm.getOffice_Email() + "?subject=" + Uri.encode("Test SAAP Mail") + "&body=" + Uri.encode("");
                 Intent intent = new Intent(Intent.ACTION_SENDTO);
                 intent.setData(Uri.parse(uriText));
                 try {
@@ -137,7 +140,7 @@ public class FireOfficerDetails_Adapter extends RecyclerView.Adapter<FireOfficer
         holder.iv_personalemail.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                String uriText = "mailto:" + "contact@mail.example" + "?subject=" + Uri.encode("Test SAAP Mail") + "&body=" + Uri.encode("");
+                String uriText = "mailto:" + fodm.getOffice_Email() + "?subject=" + Uri.encode("Test SAAP Mail") + "&body=" + Uri.encode("");
                 Intent intent = new Intent(Intent.ACTION_SENDTO);
                 intent.setData(Uri.parse(uriText));
                 try {

@@ -188,20 +188,19 @@ public class HODSDetailes_Adapter extends RecyclerView.Adapter <HODSDetailes_Ada
         holder.iv_address.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // With the 0,0 centre, the map app searches for the address text. That text is
-                // placed into the URI without encoding.
-                Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("geo:0,0?q=" + nofd.getAddress()));
+                // With the 0,0 centre, the map app searches for the address text, URI-encoded.
+                Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("geo:0,0?q=" + Uri.encode(nofd.getAddress())));
                 mcontext.startActivity(intent);
             }
         });
 
         holder.iv_email.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                // The message always goes to the fixed directory address, not to this person's
-                // email, and the same is true for the personal-email icon.
+                // The message goes to this person's office email; the personal-email icon mails
+                // the personal one.
                 String uriText =
-                        "mailto:" + "directory@mail.example" +
-                                "&subject=" + Uri.encode("Test SAAP Mail") +
+                        "mailto:" + nofd.getOffice_Email() +
+                                "?subject=" + Uri.encode("Test SAAP Mail") +
                                 "&body=" + Uri.encode("");
                 Intent emailIntent = new Intent(Intent.ACTION_SENDTO);
                 emailIntent.setData(Uri.parse(uriText));
@@ -243,8 +242,8 @@ public class HODSDetailes_Adapter extends RecyclerView.Adapter <HODSDetailes_Ada
         holder.iv_personalemail.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 String uriText =
-                        "mailto:" + "directory@mail.example" +
-                                "&subject=" + Uri.encode("Test SAAP Mail") +
+                        "mailto:" + nofd.getPersonal_Email() +
+                                "?subject=" + Uri.encode("Test SAAP Mail") +
                                 "&body=" + Uri.encode("");
                 Intent emailIntent = new Intent(Intent.ACTION_SENDTO);
                 emailIntent.setData(Uri.parse(uriText));

@@ -68,6 +68,9 @@ public class MROMandalsDetailes_Adapter extends  RecyclerView.Adapter<MROMandals
     @Override
     public void onBindViewHolder(@NonNull ViewItemHolder holder, int position) {
         MandalsDetails_Model mandalsDetails_model = mdm.get(position);
+        holder.ll_personalemail.setVisibility(View.VISIBLE);
+        holder.ll_mobileno.setVisibility(View.VISIBLE);
+        holder.ll_email.setVisibility(View.VISIBLE);
         holder.tv_name.setText(mandalsDetails_model.getMandalName());
         holder.tv_mroname.setText(mandalsDetails_model.getMroName());
         holder.tv_personalemail.setText(mandalsDetails_model.getEmailAddress());
@@ -76,8 +79,8 @@ public class MROMandalsDetailes_Adapter extends  RecyclerView.Adapter<MROMandals
         // The string "null" is treated as empty too, so a value that arrived as the text "null"
         // hides the row. A null getter result would throw here instead.
         if (mandalsDetails_model.getEmailAddress().equals("") || mandalsDetails_model.getEmailAddress().equals("null")){
-            // Hidden rows are never set back to VISIBLE, so a recycled holder keeps rows hidden by
-            // an earlier item even when this item has a value.
+            // Hidden rows are set back to VISIBLE at the top of each bind, so a recycled holder
+            // does not keep rows hidden by an earlier item.
             holder.ll_personalemail.setVisibility(View.GONE);
         }
         holder.tv_mobileno.setText(mandalsDetails_model.getMobileNo());
@@ -92,9 +95,9 @@ public class MROMandalsDetailes_Adapter extends  RecyclerView.Adapter<MROMandals
         holder.iv_personalemail.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // The recipient is the fixed directory address, not this row's email. Uri.encode
-                // keeps the subject's spaces legal inside the mailto URI.
-                String mailto ="mailto:directory@mail.example?subject="+ Uri.encode("Test SAAP Mail")+"&body="+Uri.encode("");
+                // The recipient is this row's email. Uri.encode keeps the subject's spaces legal
+                // inside the mailto URI.
+                String mailto ="mailto:"+mandalsDetails_model.getEmailAddress()+"?subject="+ Uri.encode("Test SAAP Mail")+"&body="+Uri.encode("");
                 Intent emailIntent =new Intent(Intent.ACTION_SENDTO);
                 emailIntent.setData(Uri.parse(mailto));
                 // ACTION_SENDTO with a mailto URI only matches mail apps. If none is installed,

@@ -74,15 +74,18 @@ public class OutSourcingAdapter extends RecyclerView.Adapter<OutSourcingAdapter.
         // Each text field is compared with "" and the literal "null", the form a missing value
         // takes in the source data. A real null from a getter would throw here.
         final OutSourcingModel osm = outSourcingModelList.get(position);
+        holder.ll_placeofwork.setVisibility(View.VISIBLE);
+        holder.ll_remuneration.setVisibility(View.VISIBLE);
+        holder.ll_mobileno.setVisibility(View.VISIBLE);
         holder.tv_name.setText(osm.getNameEmployee());
         if(osm.getNameEmployee().equals("") || osm.getNameEmployee().equals("null")){
         }
         holder.tv_designation.setText(osm.getDiscipline());
         if(osm.getDiscipline().equals("") || osm.getDiscipline().equals("null")) {
         }
-        // A hidden row is never made visible again on rebind. A recycled holder that once showed
-        // an empty location stays hidden for a later item that has one. The same applies to
-        // district and mobile below.
+        // Hidden rows are made visible again at the top of each bind, so a recycled holder that
+        // once showed an empty location does not hide it for a later item that has one. The same
+        // applies to district and mobile below.
         holder.tv_placeofwork.setText(osm.getLocation());
         if(osm.getLocation().equals("") || osm.getLocation().equals("null")) {
             holder.ll_placeofwork.setVisibility(View.GONE);

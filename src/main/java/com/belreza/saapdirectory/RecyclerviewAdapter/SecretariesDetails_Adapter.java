@@ -148,13 +148,18 @@ public class SecretariesDetails_Adapter extends RecyclerView.Adapter<Secretaries
         // Each contact field below must be non-null, because equals is called on it directly and a
         // null value throws here.
         final SecretariesDetailsModel nofd = sdm.get(position);
+        holder.ll_landlineno.setVisibility(View.VISIBLE);
+        holder.ll_mobileno.setVisibility(View.VISIBLE);
+        holder.ll_email.setVisibility(View.VISIBLE);
+        holder.ll_personalemail.setVisibility(View.VISIBLE);
+        holder.ll_address.setVisibility(View.VISIBLE);
 
         holder.tv_name.setText(nofd.getName());
         holder.tv_designation.setText(nofd.getDesignation());
         holder.tv_landline_no.setText(nofd.getOffice_Landline_No());
 
-        // Rows are only ever hidden, never shown again, so a recycled holder that once hid a row
-        // keeps it hidden for a later item that has a value.
+        // Rows are shown again at the top of each bind, so a recycled holder that once hid a row
+        // does not keep it hidden for a later item that has a value.
         if (nofd.getOffice_Landline_No().equals("")) {
             holder.ll_landlineno.setVisibility(View.GONE);
         }
@@ -187,9 +192,9 @@ public class SecretariesDetails_Adapter extends RecyclerView.Adapter<Secretaries
         holder.iv_address.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // The address goes into the geo query as it stands, without encoding, so spaces or
-                // symbols in it reach Uri.parse unescaped.
-                Intent i = new Intent(Intent.ACTION_VIEW, Uri.parse("geo:0,0?q=" + nofd.getAddress()));
+                // The address goes into the geo query URI-encoded, so spaces or symbols in it stay
+                // part of the query.
+                Intent i = new Intent(Intent.ACTION_VIEW, Uri.parse("geo:0,0?q=" + Uri.encode(nofd.getAddress())));
                 mcontext.startActivity(i);
             }
         });
@@ -197,8 +202,8 @@ public class SecretariesDetails_Adapter extends RecyclerView.Adapter<Secretaries
         holder.iv_email.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // The mail goes to this fixed recipient, not to the email shown in the row.
-                String to = "contact@mail.example";
+                // The mail goes to the office email shown in the row.
+                String to = nofd.getOffice_Email();
                 String subject = "Test SAAP Mail";
                 String message = "";
                 String uriText = "mailto:" + to + "?subject=" + Uri.encode(subject) + "&body=" + Uri.encode(message);
@@ -246,9 +251,8 @@ public class SecretariesDetails_Adapter extends RecyclerView.Adapter<Secretaries
         holder.iv_personalemail.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Same fixed recipient as the office email icon; the personal address in the row
-                // is not used.
-                String to = "contact@mail.example";
+                // Mails the personal address shown in the row.
+                String to = nofd.getPersonal_Email();
                 String subject = "Test SAAP Mail";
                 String message = "";
                 String uriText = "mailto:" + to + "?subject=" + Uri.encode(subject) + "&body=" + Uri.encode(message);

@@ -98,12 +98,11 @@ public class VROMandalesDetailes_Adapter extends RecyclerView.Adapter<VROMandale
         else
             holder.ll_email.setVisibility(View.VISIBLE);
 
-        // The mailto target is fixed and does not depend on this row's email. The subject is
-        // URI-encoded and the body is empty.
+        // The mailto target is this row's email. The subject is URI-encoded and the body is empty.
         holder.iv_personalemail.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                String uriText = "mailto:" + "directory@mail.example" + "?subject=" + Uri.encode("Test SAAP Mail") + "&body=" + Uri.encode("");
+                String uriText = "mailto:" + model.getEmailAddress() + "?subject=" + Uri.encode("Test SAAP Mail") + "&body=" + Uri.encode("");
                 Intent sendIntent = new Intent(Intent.ACTION_SENDTO);
                 sendIntent.setData(Uri.parse(uriText));
                 // With no app able to handle ACTION_SENDTO mailto, the exception is swallowed and

@@ -1,0 +1,114 @@
+package com.belreza.saapdirectory;
+
+import android.app.ProgressDialog;
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.v7.app.AppCompatActivity;
+import android.support.v7.widget.DefaultItemAnimator;
+import android.support.v7.widget.GridLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.Toast;
+
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.Request;
+import com.android.volley.RequestQueue;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.StringRequest;
+import com.android.volley.toolbox.Volley;
+import com.belreza.saapdirectory.Helper.Helper;
+import com.belreza.saapdirectory.Model.DistrictModel;
+import com.belreza.saapdirectory.RecyclerviewAdapter.VRO_Adapter;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+/**
+ * Lists the districts for the village revenue officers; a district opens its mandals.
+ */
+public class VRO_Activity extends AppCompatActivity {
+    ImageView iv_back,iv_home;
+    RequestQueue requestQueue;
+    RecyclerView rv_vro;
+    List<DistrictModel> districtlist=null;
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_vro);
+
+        requestQueue = Volley.newRequestQueue(this);
+        rv_vro=(RecyclerView)findViewById(R.id.rv_vro);
+        iv_back=(ImageView)findViewById(R.id.iv_back);
+        iv_home=(ImageView)findViewById(R.id.iv_home);
+
+        if(Helper.isOnline(this)) {
+            districtofficers();
+        }else {
+            Toast.makeText(this,"Please check internet connection",Toast.LENGTH_SHORT).show();
+        }
+
+        iv_back.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                startActivity(new Intent(VRO_Activity.this,HomeActivity.class));
+                finish();
+            }
+        });
+        iv_home.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                startActivity(new Intent(VRO_Activity.this,HomeActivity.class));
+                finish();
+            }
+        });
+    }
+    public void districtofficers() {
+
+        final ProgressDialog loading = new ProgressDialog(this);
+        loading.setMessage("Loading...");
+        loading.show();
+
+        String url= Helper.BASE_URL+"districts";
+        StringRequest request = new StringRequest(Request.Method.POST, url, new Response.Listener<String>() {
+            @Override
+            public void onResponse(String response) {
+
+                try {
+                    JSONArray jsonArray = new JSONArray(response);
+                    districtlist = new ArrayList<>();
+                    for (int i = 0; i < jsonArray.length(); i++) {
+                        JSONObject jsonObject = jsonArray.getJSONObject(i);
+                        DistrictModel model = new DistrictModel(jsonObject.getString("districtName"),jsonObject.getString("districtId"));
+                        districtlist.add(model);
+                    }
+                    GridLayoutManager manager=new GridLayoutManager(VRO_Activity.this,1);
+                    rv_vro.setLayoutManager(manager);
+                    rv_vro.setItemAnimator(new DefaultItemAnimator());
+                    VRO_Adapter adapter=new VRO_Adapter(districtlist,VRO_Activity.this);
+                    rv_vro.setAdapter(adapter);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+                loading.dismiss();
+            }
+        }, new Response.ErrorListener() {
+            @Override
+            public void onErrorResponse(VolleyError error) {
+                error.printStackTrace();
+                loading.dismiss();
+            }
+        });
+        request.setRetryPolicy(new DefaultRetryPolicy(50000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
+        requestQueue.add(request);
+    }
+    @Override
+    public void onBackPressed() {
+        startActivity(new Intent(VRO_Activity.this,HomeActivity.class));
+        finish();
+    }
+}
