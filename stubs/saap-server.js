@@ -67,7 +67,7 @@ function update(kind, body) {
 
 function answer(method, url, body) {
   if (method !== 'POST') return [404];
-  const route = decodeURIComponent(url.split('?')[0]).replace(/^\/+/, '');
+  const route = decodeURIComponent(url.split('?')[0]).replace(/^\//, '');
   const kind = /^update\/([^/]+)$/.exec(route);
   if (kind) return [update(kind[1], body)];
   for (const [pattern, list] of LISTS) {

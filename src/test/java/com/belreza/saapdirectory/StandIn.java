@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -25,6 +26,7 @@ import java.io.BufferedReader;
 import java.io.IOException;
 import java.io.InputStreamReader;
 import java.nio.charset.StandardCharsets;
+import java.util.function.BiConsumer;
 import java.util.function.BooleanSupplier;
 
 /**
@@ -87,6 +89,23 @@ public final class StandIn {
         return list;
     }
 
+    /**
+     * Scrolls the list to its end and back, a little at a time so that holders are recycled, and
+     * checks every row on screen after each step.
+     */
+    public static void scrollThrough(RecyclerView list, BiConsumer<Integer, View> check) {
+        for (int direction : new int[]{1, -1, 1}) {
+            do {
+                list.scrollBy(0, direction * 60);
+                shadowOf(Looper.getMainLooper()).idle();
+                for (int i = 0; i < list.getChildCount(); i++) {
+                    View row = list.getChildAt(i);
+                    check.accept(list.getChildAdapterPosition(row), row);
+                }
+            } while (list.canScrollVertically(direction));
+        }
+    }
+
     /** The row at a position, scrolled into view. */
     public static View row(RecyclerView list, int position) {
         list.scrollToPosition(position);
@@ -94,6 +113,23 @@ public final class StandIn {
         RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
         assertNotNull("row " + position, holder);
         return holder.itemView;
+    }
+
+    /**
+     * A query parameter of a mailto: or geo: URI, read as a mail or map app reads it: split on
+     * '&' first, then decoded. With no name, the part before the query (the recipient).
+     */
+    public static String param(Uri uri, String name) {
+        String[] parts = uri.getEncodedSchemeSpecificPart().split("\\?", 2);
+        if (name == null) {
+            return Uri.decode(parts[0]);
+        }
+        for (String pair : parts.length > 1 ? parts[1].split("&") : new String[0]) {
+            if (pair.startsWith(name + "=")) {
+                return Uri.decode(pair.substring(name.length() + 1));
+            }
+        }
+        return null;
     }
 
     public static String text(View parent, int id) {
