@@ -133,4 +133,9 @@ ImageView iv_back,iv_home;
         startActivity(new Intent(CoastalPolice_Activity.this,HomeActivity.class));
         finish();
     }
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        requestQueue.stop();
+    }
 }

@@ -162,4 +162,9 @@ public class CoastalpoliceDetails_Activity extends AppCompatActivity {
         startActivity(intent);
         finish();
     }
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        requestQueue.stop();
+    }
 }

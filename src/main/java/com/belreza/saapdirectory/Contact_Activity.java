@@ -145,7 +145,7 @@ public class Contact_Activity extends AppCompatActivity {
                 "office09@mail.example"));
 
         contactlist.add(new ContactModel("Srikakulam",
-                "tDistrict Sports Authority / District Youth Welfare Officer & Chief Executive Officer, Office Block 10, Example Road, Srikakulam.",
+                "District Sports Authority / District Youth Welfare Officer & Chief Executive Officer, Office Block 10, Example Road, Srikakulam.",
                 "9000000010",
                 "9000000110",
                 "0800-0000010 / 0000110",

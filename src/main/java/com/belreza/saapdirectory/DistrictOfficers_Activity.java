@@ -111,4 +111,9 @@ public class DistrictOfficers_Activity extends AppCompatActivity {
         startActivity(new Intent(DistrictOfficers_Activity.this,HomeActivity.class));
         finish();
     }
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        requestQueue.stop();
+    }
 }

@@ -115,4 +115,9 @@ public class DistrictOfficers_Details_Activity extends AppCompatActivity {
         startActivity(new Intent(DistrictOfficers_Details_Activity.this,DistrictOfficers_Activity.class));
         finish();
     }
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        requestQueue.stop();
+    }
 }

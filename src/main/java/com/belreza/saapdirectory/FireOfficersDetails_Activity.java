@@ -115,4 +115,9 @@ public class FireOfficersDetails_Activity extends AppCompatActivity {
         startActivity(new Intent(FireOfficersDetails_Activity.this,FireOfficers_Activity.class));
         finish();
     }
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        requestQueue.stop();
+    }
 }

@@ -111,4 +111,9 @@ public class FireOfficers_Activity extends AppCompatActivity {
         startActivity(new Intent(FireOfficers_Activity.this,HomeActivity.class));
         finish();
     }
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        requestQueue.stop();
+    }
 }

@@ -115,4 +115,9 @@ public class HODSDetailes_Activity extends AppCompatActivity {
         startActivity(new Intent(HODSDetailes_Activity.this,HODS_Activity.class));
         finish();
     }
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        requestQueue.stop();
+    }
 }

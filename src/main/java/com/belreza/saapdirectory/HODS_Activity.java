@@ -111,4 +111,9 @@ public class HODS_Activity extends AppCompatActivity {
         startActivity(new Intent(HODS_Activity.this,HomeActivity.class));
         finish();
     }
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        requestQueue.stop();
+    }
 }

@@ -113,4 +113,9 @@ public class MROMandalsDetailes_Activity extends AppCompatActivity {
         startActivity(new Intent(MROMandalsDetailes_Activity.this,MRO_Mandals_Activity.class));
         finish();
     }
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        requestQueue.stop();
+    }
 }

@@ -111,4 +111,9 @@ public class MRO_Activity extends AppCompatActivity  {
         startActivity(new Intent(MRO_Activity.this,HomeActivity.class));
         finish();
     }
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        requestQueue.stop();
+    }
 }

@@ -119,4 +119,9 @@ public class MRO_Mandals_Activity extends AppCompatActivity {
         startActivity(new Intent(MRO_Mandals_Activity.this,MRO_Activity.class));
         finish();
     }
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        requestQueue.stop();
+    }
 }

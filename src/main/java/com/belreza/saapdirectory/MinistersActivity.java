@@ -111,4 +111,9 @@ public class MinistersActivity extends AppCompatActivity {
         startActivity(new Intent(MinistersActivity.this,HomeActivity.class));
         finish();
     }
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        requestQueue.stop();
+    }
 }

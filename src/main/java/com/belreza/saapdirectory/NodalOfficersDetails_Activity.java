@@ -115,4 +115,9 @@ public class NodalOfficersDetails_Activity extends AppCompatActivity {
         startActivity(new Intent(NodalOfficersDetails_Activity.this,NodalOfficers_Activity.class));
         finish();
     }
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        requestQueue.stop();
+    }
 }

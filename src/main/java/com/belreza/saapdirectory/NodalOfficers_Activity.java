@@ -111,4 +111,9 @@ public class NodalOfficers_Activity extends AppCompatActivity {
         startActivity(new Intent(NodalOfficers_Activity.this,HomeActivity.class));
         finish();
     }
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        requestQueue.stop();
+    }
 }

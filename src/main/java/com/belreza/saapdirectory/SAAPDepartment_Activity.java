@@ -223,4 +223,9 @@ public class SAAPDepartment_Activity extends AppCompatActivity {
         startActivity(new Intent(SAAPDepartment_Activity.this, HomeActivity.class));
         finish();
     }
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        requestQueue.stop();
+    }
 }

@@ -111,4 +111,9 @@ public class SecretariesActivity extends AppCompatActivity {
         startActivity(new Intent(SecretariesActivity.this,HomeActivity.class));
         finish();
     }
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        requestQueue.stop();
+    }
 }

@@ -115,4 +115,9 @@ public class SecretariesDetails_Activity extends AppCompatActivity {
         startActivity(new Intent(SecretariesDetails_Activity.this,SecretariesActivity.class));
         finish();
     }
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        requestQueue.stop();
+    }
 }

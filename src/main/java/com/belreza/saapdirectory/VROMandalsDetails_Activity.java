@@ -115,4 +115,9 @@ public class VROMandalsDetails_Activity extends AppCompatActivity {
         startActivity(new Intent(VROMandalsDetails_Activity.this,VRO_Mandals_Activity.class));
         finish();
     }
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        requestQueue.stop();
+    }
 }

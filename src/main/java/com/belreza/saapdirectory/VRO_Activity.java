@@ -111,4 +111,9 @@ public class VRO_Activity extends AppCompatActivity {
         startActivity(new Intent(VRO_Activity.this,HomeActivity.class));
         finish();
     }
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        requestQueue.stop();
+    }
 }

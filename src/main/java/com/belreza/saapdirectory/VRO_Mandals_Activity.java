@@ -119,4 +119,9 @@ public class VRO_Mandals_Activity extends AppCompatActivity {
         startActivity(new Intent(VRO_Mandals_Activity.this,VRO_Activity.class));
         finish();
     }
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        requestQueue.stop();
+    }
 }

@@ -7,6 +7,7 @@ import static com.belreza.saapdirectory.StandIn.text;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -45,6 +46,20 @@ public class AdapterMendsTest {
     public void aRecycledRowShowsTheLandlineThatAnEarlierRecordLacked() {
         StandIn.scrollThrough(list, (position, record) -> assertEquals("record " + (position + 1),
                 position == 0 ? View.GONE : View.VISIBLE, record.findViewById(R.id.ll_landlineno).getVisibility()));
+    }
+
+    @Test
+    public void recycledRowsOfTheDistrictAndMandalListsShowWhatTheFirstRecordLacked() {
+        StandIn.recycledRowShows(anantapur(CoastalpoliceDetails_Activity.class, R.id.rv_costalpolicedetails), R.id.ll_email);
+        StandIn.recycledRowShows(anantapur(FireOfficersDetails_Activity.class, R.id.rv_fireofficersdetails), R.id.ll_email);
+        StandIn.recycledRowShows(anantapur(DistrictOfficers_Details_Activity.class, R.id.rv_districtofficersdetails), R.id.ll_address);
+        StandIn.recycledRowShows(anantapur(MROMandalsDetailes_Activity.class, R.id.rv_mandalsdetailes), R.id.ll_personalemail);
+    }
+
+    /** The list of a screen opened for district (or mandal) 1. */
+    private static RecyclerView anantapur(Class<? extends Activity> screen, int listId) {
+        Intent intent = new Intent().putExtra("NAME", "Anantapuram").putExtra("ID", "1");
+        return rows(Robolectric.buildActivity(screen, intent).setup().get(), listId, 2);
     }
 
     @Test

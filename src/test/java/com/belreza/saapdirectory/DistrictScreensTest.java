@@ -2,6 +2,7 @@ package com.belreza.saapdirectory;
 
 import static com.belreza.saapdirectory.StandIn.edit;
 import static com.belreza.saapdirectory.StandIn.logIn;
+import static com.belreza.saapdirectory.StandIn.mailsTo;
 import static com.belreza.saapdirectory.StandIn.next;
 import static com.belreza.saapdirectory.StandIn.row;
 import static com.belreza.saapdirectory.StandIn.rows;
@@ -9,6 +10,7 @@ import static com.belreza.saapdirectory.StandIn.text;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.support.v7.widget.RecyclerView;
@@ -20,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Arrays;
 import java.util.List;
@@ -82,6 +85,7 @@ public class DistrictScreensTest {
         CoastalpoliceDetails_Activity details = district(districts, R.id.rv_costalpolice, 1, CoastalpoliceDetails_Activity.class);
         View station = row(rows(details, R.id.rv_costalpolicedetails, 2), 0);
         assertEquals("Coastal Police Station 03", text(station, R.id.tv_name));
+        mailsTo(details, station, R.id.iv_email, "coastal03@mail.example");
         edit(station, R.id.tv_landline_no, "0800-1234567");
         next(details, CoastalPolice_Activity.class);
         assertEquals("0800-1234567", text(row(rows(reload(details), R.id.rv_costalpolicedetails, 2), 0), R.id.tv_landline_no));
@@ -156,6 +160,11 @@ public class DistrictScreensTest {
         View officer = row(rows(officers, R.id.rv_districtofficersdetails, 2), 0);
         assertEquals("District Officer 09", text(officer, R.id.tv_name));
         assertEquals("Health", text(officer, R.id.tv_department));
+        mailsTo(officers, officer, R.id.iv_email, "districtofficer09@mail.example");
+        officer.findViewById(R.id.iv_edit).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertEquals("Health", text(dialog.getWindow().getDecorView(), R.id.tv_address));
+        dialog.dismiss();
 
         edit(officer, R.id.tv_mobileno, "9333333333");
         next(officers, DistrictOfficers_Activity.class);

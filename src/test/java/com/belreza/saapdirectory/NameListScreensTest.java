@@ -2,6 +2,7 @@ package com.belreza.saapdirectory;
 
 import static com.belreza.saapdirectory.StandIn.edit;
 import static com.belreza.saapdirectory.StandIn.logIn;
+import static com.belreza.saapdirectory.StandIn.mailsTo;
 import static com.belreza.saapdirectory.StandIn.next;
 import static com.belreza.saapdirectory.StandIn.row;
 import static com.belreza.saapdirectory.StandIn.rows;
@@ -73,6 +74,8 @@ public class NameListScreensTest {
         SecretariesDetails_Activity opened = open(SecretariesActivity.class, R.id.rv_secretaries, "Secretary 02", SecretariesDetails_Activity.class);
         View secretary = record(opened, R.id.rv_secretariesdetails, "Secretary 02");
         assertEquals("secretary02.home@mail.example", text(secretary, R.id.tv_personalemail));
+        mailsTo(opened, secretary, R.id.iv_email, "secretary02@mail.example");
+        mailsTo(opened, secretary, R.id.iv_personalemail, "secretary02.home@mail.example");
         edit(secretary, R.id.tv_landline_no, "0800-7654321");
         next(opened, SecretariesActivity.class);
         assertEquals("0800-7654321", text(reloaded(opened, R.id.rv_secretariesdetails), R.id.tv_landline_no));
@@ -84,6 +87,8 @@ public class NameListScreensTest {
         HODSDetailes_Activity opened = open(HODS_Activity.class, R.id.rv_hods, "HOD 02", HODSDetailes_Activity.class);
         View hod = record(opened, R.id.rv_hodsdetailes, "HOD 02");
         assertEquals("hod02@mail.example", text(hod, R.id.tv_email));
+        mailsTo(opened, hod, R.id.iv_email, "hod02@mail.example");
+        mailsTo(opened, hod, R.id.iv_personalemail, "hod02.home@mail.example");
         edit(hod, R.id.tv_personalemail, "hod02.new@mail.example");
         next(opened, HODS_Activity.class);
         View changed = reloaded(opened, R.id.rv_hodsdetailes);

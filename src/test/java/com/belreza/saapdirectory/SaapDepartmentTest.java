@@ -62,6 +62,7 @@ public class SaapDepartmentTest {
         assertEquals("Coach 01", text(coach, R.id.tv_name));
         assertEquals("Athletics", text(coach, R.id.tv_designation));
         assertEquals("Chittoor", text(coach, R.id.tv_remuneration));
+        StandIn.recycledRowShows((RecyclerView) hub.findViewById(R.id.rv_saap), R.id.ll_placeofwork);
 
         View deputation = firstRow(hub, R.id.tv_deputation, DeputationContract_Adapter.class);
         assertEquals("Deputation Staff 01", text(deputation, R.id.tv_name));

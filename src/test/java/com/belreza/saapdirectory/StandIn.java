@@ -132,6 +132,26 @@ public final class StandIn {
         return null;
     }
 
+    /** Taps a mail icon of the row and checks that the draft goes to the address. */
+    public static void mailsTo(Activity screen, View row, int iconId, String address) {
+        row.findViewById(iconId).performClick();
+        Intent mail = shadowOf(screen).getNextStartedActivity();
+        assertEquals(Intent.ACTION_SENDTO, mail.getAction());
+        assertEquals(address, param(mail.getData(), null));
+    }
+
+    /**
+     * Binds the first row, whose record lacks the field, to the second record, as scrolling
+     * recycles it, and checks that the field's row shows again.
+     */
+    @SuppressWarnings("unchecked")
+    public static void recycledRowShows(RecyclerView list, int rowId) {
+        RecyclerView.ViewHolder first = list.findViewHolderForAdapterPosition(0);
+        assertEquals(View.GONE, first.itemView.findViewById(rowId).getVisibility());
+        list.getAdapter().bindViewHolder(first, 1);
+        assertEquals(View.VISIBLE, first.itemView.findViewById(rowId).getVisibility());
+    }
+
     public static String text(View parent, int id) {
         return ((TextView) parent.findViewById(id)).getText().toString();
     }

@@ -1,6 +1,7 @@
 package com.belreza.saapdirectory.RecyclerviewAdapter;
 
 import android.Manifest;
+import android.app.Activity;
 import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.content.ActivityNotFoundException;
@@ -216,7 +217,8 @@ public class CoastalPoliceDetails_Adapter extends RecyclerView.Adapter<CoastalPo
                         progressDialog.setMessage("Loading...");
                         progressDialog.show();
 
-                        // A new RequestQueue is created on every submit and never stopped.
+                        // A new RequestQueue is created on every submit and stopped once the
+                        // reply is in.
                         RequestQueue requestQueue = Volley.newRequestQueue(mcontext);
                         String url = Helper.BASE_URL + "update/coastal";
                         JSONObject item = new JSONObject();
@@ -246,13 +248,16 @@ public class CoastalPoliceDetails_Adapter extends RecyclerView.Adapter<CoastalPo
                                         // success code is shown as a bare number in the toast.
                                         if (response.equals("200")) {
                                             Toast.makeText(mcontext, "successfully updated your profile", Toast.LENGTH_SHORT).show();
-                                            // A new CoastalPolice_Activity is started to refresh.
-                                            // The edit dialog is not dismissed first.
+                                            // The edit dialog is closed and a new
+                                            // CoastalPolice_Activity replaces this screen.
+                                            dialog.dismiss();
                                             mcontext.startActivity(new Intent(mcontext, CoastalPolice_Activity.class));
+                                            ((Activity) mcontext).finish();
                                         } else {
                                             Toast.makeText(mcontext, response, Toast.LENGTH_SHORT).show();
                                         }
                                         progressDialog.dismiss();
+                                        requestQueue.stop();
                                     }
                                 },
                                 new Response.ErrorListener() {
@@ -263,6 +268,7 @@ public class CoastalPoliceDetails_Adapter extends RecyclerView.Adapter<CoastalPo
                                         // Errors only log and close the progress dialog. The user
                                         // gets no message.
                                         progressDialog.dismiss();
+                                        requestQueue.stop();
                                     }
                                 }
                         ) {

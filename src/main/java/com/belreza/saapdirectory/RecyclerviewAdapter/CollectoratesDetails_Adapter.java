@@ -1,6 +1,7 @@
 package com.belreza.saapdirectory.RecyclerviewAdapter;
 
 import android.Manifest;
+import android.app.Activity;
 import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.content.ActivityNotFoundException;
@@ -219,7 +220,8 @@ public class CollectoratesDetails_Adapter extends RecyclerView.Adapter<Collector
                         final ProgressDialog progressDialog=new ProgressDialog(mcontext);
                         progressDialog.setMessage("Loading...");
                         progressDialog.show();
-                        // A new request queue is made on each submit, not shared across submits.
+                        // A new request queue is made on each submit, not shared across submits,
+                        // and stopped once the reply is in.
                         RequestQueue queue = Volley.newRequestQueue(mcontext);
                         String url = Helper.BASE_URL+"update/collectorate";
                         JSONObject object = new JSONObject();
@@ -249,14 +251,17 @@ public class CollectoratesDetails_Adapter extends RecyclerView.Adapter<Collector
                                 // success; any other code is shown to the user as-is.
                                 if (response.equals("200")) {
                                     Toast.makeText(mcontext, "successfully updated your profile", Toast.LENGTH_SHORT).show();
-                                    // On success a new Collectorates_Activity is started. This
-                                    // dialog and the current activity are not dismissed here.
+                                    // On success the edit dialog is closed and a new
+                                    // Collectorates_Activity replaces the current one.
+                                    dialog.dismiss();
                                     mcontext.startActivity(new Intent(mcontext,Collectorates_Activity.class));
+                                    ((Activity) mcontext).finish();
                                 }
                                 else{
                                     Toast.makeText(mcontext, response, Toast.LENGTH_SHORT).show();
                                 }
                                 progressDialog.dismiss();
+                                queue.stop();
                             }
                         }, new Response.ErrorListener() {
                             @Override
@@ -264,6 +269,7 @@ public class CollectoratesDetails_Adapter extends RecyclerView.Adapter<Collector
                                 error.printStackTrace();
                                 Log.d("Error.Response", String.valueOf(error));
                                 progressDialog.dismiss();
+                                queue.stop();
                             }
                         }
                         ) {

@@ -217,12 +217,14 @@ public class DeputationContract_Adapter extends RecyclerView.Adapter<DeputationC
                                             Log.d("Response", response);
                                             if (response.equals("200")) {
                                                 Toast.makeText(mcontext, "successfully " + "updated your profile", Toast.LENGTH_SHORT).show();
+                                                dialog.dismiss();
                                                 mcontext.startActivity(new Intent(mcontext, SAAPDepartment_Activity.class));
                                                 ((Activity) mcontext).finish();
                                             } else {
                                                 Toast.makeText(mcontext, response, Toast.LENGTH_SHORT).show();
                                             }
                                             progressDialog.dismiss();
+                                            queue.stop();
                                         }
                                     }, new Response.ErrorListener() {
                                 @Override
@@ -230,6 +232,7 @@ public class DeputationContract_Adapter extends RecyclerView.Adapter<DeputationC
                                     error.printStackTrace();
                                     Log.d("Error.Response", String.valueOf(error));
                                     progressDialog.dismiss();
+                                    queue.stop();
                                 }
                             }
                             ) {

@@ -1,6 +1,7 @@
 package com.belreza.saapdirectory.RecyclerviewAdapter;
 
 import android.Manifest;
+import android.app.Activity;
 import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.content.ActivityNotFoundException;
@@ -158,6 +159,7 @@ public class DistrictOfficersDetails_Adapter extends RecyclerView.Adapter<Distri
                 tv_mobileno.setText(dfm.get(holder.getAdapterPosition()).getContactNo());
 
                 final EditText tv_address = (EditText) dialog.findViewById(R.id.tv_address);
+                tv_address.setText(dfm.get(holder.getAdapterPosition()).getDepartment());
                 final Button bt_submit = (Button) dialog.findViewById(R.id.bt_submit);
 
                 ImageView iv_close = (ImageView) dialog.findViewById(R.id.iv_close);
@@ -208,13 +210,16 @@ public class DistrictOfficersDetails_Adapter extends RecyclerView.Adapter<Distri
                                 if (response.equals("200")) {
 
                                     Toast.makeText(mContext, "successfully updated your profile", Toast.LENGTH_SHORT).show();
+                                    dialog.dismiss();
                                     Intent intent = new Intent(mContext, DistrictOfficers_Activity.class);
                                     mContext.startActivity(intent);
+                                    ((Activity) mContext).finish();
 
                                 } else {
                                     Toast.makeText(mContext, response, Toast.LENGTH_SHORT).show();
                                 }
                                 loading.dismiss();
+                                reque.stop();
                             }
                         }, new Response.ErrorListener() {
                             @Override
@@ -222,6 +227,7 @@ public class DistrictOfficersDetails_Adapter extends RecyclerView.Adapter<Distri
                                 error.printStackTrace();
                                 Log.d("Error.Response", String.valueOf(error));
                                 loading.dismiss();
+                                reque.stop();
                             }
                         }
                         ) {

@@ -219,7 +219,8 @@ public class DistrictSportsStaff_Adapter extends RecyclerView.Adapter<DistrictSp
                         progressDialog.setMessage("Loading...");
                         progressDialog.show();
 
-                        // A new Volley queue is created on every submit.
+                        // A new Volley queue is created on every submit and stopped once the reply
+                        // is in.
                         RequestQueue requestQueue = Volley.newRequestQueue(mcontext);
 
                         String URL = Helper.BASE_URL +"update/regularcontractcoach";
@@ -248,6 +249,7 @@ public class DistrictSportsStaff_Adapter extends RecyclerView.Adapter<DistrictSp
                                     Toast.makeText(mcontext, "successfully updated your profile", Toast.LENGTH_SHORT).show();
                                     // This assumes the context is an Activity, because it is cast
                                     // before finish().
+                                    dialog.dismiss();
                                     mcontext.startActivity(new Intent(mcontext,SAAPDepartment_Activity.class));
                                     ((Activity) mcontext).finish();
                                 }
@@ -257,6 +259,7 @@ public class DistrictSportsStaff_Adapter extends RecyclerView.Adapter<DistrictSp
                                 // The progress dialog is dismissed on both paths, even after the
                                 // activity has finished.
                                 progressDialog.dismiss();
+                                requestQueue.stop();
                             }
                         }, new Response.ErrorListener() {
                             @Override
@@ -264,6 +267,7 @@ public class DistrictSportsStaff_Adapter extends RecyclerView.Adapter<DistrictSp
                                 error.printStackTrace();
                                 Log.d("Error.Response", String.valueOf(error));
                                 progressDialog.dismiss();
+                                requestQueue.stop();
                             }
                         }) {
                             @Override

@@ -1,6 +1,7 @@
 package com.belreza.saapdirectory.RecyclerviewAdapter;
 
 import android.Manifest;
+import android.app.Activity;
 import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.content.ActivityNotFoundException;
@@ -201,7 +202,8 @@ public class FireOfficerDetails_Adapter extends RecyclerView.Adapter<FireOfficer
                         final ProgressDialog progressDialog = new ProgressDialog(mcontext);
                         progressDialog.setMessage("Loading...");
                         progressDialog.show();
-                        // A new request queue is created on every submit rather than shared.
+                        // A new request queue is created on every submit rather than shared, and
+                        // stopped once the reply is in.
                         RequestQueue queue = Volley.newRequestQueue(mcontext);
                         String url         = Helper.BASE_URL + "update/fireofficer";
                         JSONObject jsonBody = new JSONObject();
@@ -231,14 +233,17 @@ public class FireOfficerDetails_Adapter extends RecyclerView.Adapter<FireOfficer
                                 // such as "201", is shown to the user as a bare number in a toast.
                                 if(response.equals("200")){
                                     Toast.makeText(mcontext,"successfully updated your profile",Toast.LENGTH_SHORT).show();
-                                    // Starts a fresh officer list screen so the edited values are
-                                    // fetched again; the edit dialog itself is not dismissed here.
+                                    // Closes the edit dialog and replaces this screen with a fresh
+                                    // officer list screen, so the edited values are fetched again.
+                                    dialog.dismiss();
                                     mcontext.startActivity(new Intent(mcontext,FireOfficers_Activity.class));
+                                    ((Activity) mcontext).finish();
                                 }
                                 else{
                                     Toast.makeText(mcontext,response,Toast.LENGTH_SHORT).show();
                                 }
                                 progressDialog.dismiss();
+                                queue.stop();
                             }
                         }, new Response.ErrorListener() {
                             @Override
@@ -248,6 +253,7 @@ public class FireOfficerDetails_Adapter extends RecyclerView.Adapter<FireOfficer
                                 // On a network or HTTP error only the progress dialog is closed;
                                 // the user sees no message and the edit dialog stays open.
                                 progressDialog.dismiss();
+                                queue.stop();
                             }
                         }
                         ) {

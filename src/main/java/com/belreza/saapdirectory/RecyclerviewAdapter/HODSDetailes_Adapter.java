@@ -1,5 +1,6 @@
 package com.belreza.saapdirectory.RecyclerviewAdapter;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.content.ActivityNotFoundException;
@@ -310,13 +311,13 @@ public class HODSDetailes_Adapter extends RecyclerView.Adapter <HODSDetailes_Ada
                         String address =tv_address.getText().toString().trim();
 
 
-                        // This ProgressDialog shadows the outer edit dialog in this scope. The
-                        // edit dialog itself is never dismissed after submit, whether the call
-                        // succeeds or fails.
-                        final ProgressDialog dialog = new ProgressDialog(mcontext);
-                        dialog.setMessage("Loading...");
-                        dialog.show();
-                        // A new Volley queue is created for each submit.
+                        // The edit dialog stays open if the call fails, and is closed on
+                        // success.
+                        final ProgressDialog progressDialog = new ProgressDialog(mcontext);
+                        progressDialog.setMessage("Loading...");
+                        progressDialog.show();
+                        // A new Volley queue is created for each submit and stopped once the reply
+                        // is in.
                         RequestQueue requestQueue = Volley.newRequestQueue(mcontext);
                         String url = Helper.BASE_URL + "update/hod" ;
 
@@ -355,16 +356,19 @@ public class HODSDetailes_Adapter extends RecyclerView.Adapter <HODSDetailes_Ada
                                         if(response.equals("200")){
                                             Toast.makeText(mcontext, "successfully updated your profile", Toast.LENGTH_SHORT).show();
                                             // After a successful update, the list screen is
-                                            // started again without finishing the current one.
+                                            // started again in place of the current one.
+                                            dialog.dismiss();
                                             Intent intent = new Intent(mcontext, HODS_Activity.class);
                                             mcontext.startActivity(intent);
+                                            ((Activity) mcontext).finish();
                                         }
                                         else {
                                             Toast.makeText(mcontext, response, Toast.LENGTH_SHORT).show();
                                         }
 
 
-                                        dialog.dismiss();
+                                        progressDialog.dismiss();
+                                        requestQueue.stop();
                                     }
                                 }, new Response.ErrorListener() {
                             @Override
@@ -374,7 +378,8 @@ public class HODSDetailes_Adapter extends RecyclerView.Adapter <HODSDetailes_Ada
                                 error.printStackTrace();
 
                                 Log.d("Error.Response" ,String.valueOf(error));
-                                dialog.dismiss();
+                                progressDialog.dismiss();
+                                requestQueue.stop();
                             }
                         }
                         ) {

@@ -1,6 +1,7 @@
 package com.belreza.saapdirectory.RecyclerviewAdapter;
 
 import android.Manifest;
+import android.app.Activity;
 import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.content.ActivityNotFoundException;
@@ -184,7 +185,8 @@ public class MROMandalsDetailes_Adapter extends  RecyclerView.Adapter<MROMandals
                         final ProgressDialog progressDialog = new ProgressDialog(mContext);
                         progressDialog.setMessage("Loading...");
                         progressDialog.show();
-                        // A new Volley queue is created for every submit.
+                        // A new Volley queue is created for every submit and stopped once the
+                        // reply is in.
                         RequestQueue requestQueue = Volley.newRequestQueue(mContext);
                         String url = Helper.BASE_URL + "update/mro";
                         JSONObject jsonBody = new JSONObject();
@@ -215,10 +217,12 @@ public class MROMandalsDetailes_Adapter extends  RecyclerView.Adapter<MROMandals
                                 // success; any other code is shown as a bare number.
                                 if (response.equals("200")) {
                                     Toast.makeText(mContext, "successfully updated your profile", Toast.LENGTH_SHORT).show();
-                                    // The list is refreshed by starting MRO_Mandals_Activity
-                                    // again. The edit dialog itself is not dismissed.
+                                    // The edit dialog is closed and the list is refreshed by a
+                                    // new MRO_Mandals_Activity in place of this screen.
+                                    dialog.dismiss();
                                     Intent intent = new Intent(mContext, MRO_Mandals_Activity.class);
                                     mContext.startActivity(intent);
+                                    ((Activity) mContext).finish();
                                 } else {
 
                                     Toast.makeText(mContext, response, Toast.LENGTH_SHORT).show();
@@ -226,6 +230,7 @@ public class MROMandalsDetailes_Adapter extends  RecyclerView.Adapter<MROMandals
                                 // The progress dialog is dismissed on both paths, success here and
                                 // failure in onErrorResponse.
                                 progressDialog.dismiss();
+                                requestQueue.stop();
                             }
                         }, new com.android.volley.Response.ErrorListener() {
                             @Override
@@ -233,6 +238,7 @@ public class MROMandalsDetailes_Adapter extends  RecyclerView.Adapter<MROMandals
                                 error.printStackTrace();
                                 Log.d("Error.Response", String.valueOf(error));
                                 progressDialog.dismiss();
+                                requestQueue.stop();
                             }
                         }
                         ) {

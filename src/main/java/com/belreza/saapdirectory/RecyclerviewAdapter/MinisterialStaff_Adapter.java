@@ -173,6 +173,7 @@ public class MinisterialStaff_Adapter extends RecyclerView.Adapter<MinisterialSt
                                     {
 
                                         Toast.makeText(mcontext, "successfully updated your profile", Toast.LENGTH_SHORT).show();
+                                        dialog.dismiss();
                                         mcontext.startActivity(new Intent(mcontext, SAAPDepartment_Activity.class));
                                         ((Activity)mcontext).finish();
 
@@ -182,6 +183,7 @@ public class MinisterialStaff_Adapter extends RecyclerView.Adapter<MinisterialSt
                                         Toast.makeText(mcontext, response, Toast.LENGTH_SHORT).show();
                                     }
                                     dialog1.dismiss();
+                                    requestQueue.stop();
 
                                 }
 
@@ -191,6 +193,7 @@ public class MinisterialStaff_Adapter extends RecyclerView.Adapter<MinisterialSt
                         public void onErrorResponse(VolleyError error) {error.printStackTrace();
                             Log.d("Error.Response", String.valueOf(error));
                             dialog1.dismiss();
+                            requestQueue.stop();
                         }
                     }
                     )

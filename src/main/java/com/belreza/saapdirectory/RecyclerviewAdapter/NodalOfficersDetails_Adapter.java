@@ -1,6 +1,7 @@
 package com.belreza.saapdirectory.RecyclerviewAdapter;
 
 import android.Manifest;
+import android.app.Activity;
 import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.content.Context;
@@ -175,7 +176,8 @@ public class NodalOfficersDetails_Adapter extends RecyclerView.Adapter<NodalOffi
                     final ProgressDialog progressDialog = new ProgressDialog(mcontext);
                     progressDialog.setMessage("Loading...");
                     progressDialog.show();
-                    // A new request queue is built on every submit tap.
+                    // A new request queue is built on every submit tap and stopped once the reply
+                    // is in.
                     RequestQueue requestQueue = Volley.newRequestQueue(mcontext);
                     String url = Helper.BASE_URL +"update/nodal";
                     JSONObject jsonBody = new JSONObject();
@@ -211,10 +213,11 @@ public class NodalOfficersDetails_Adapter extends RecyclerView.Adapter<NodalOffi
                             if (response.equals("200")) {
                                 //On success
                                 Toast.makeText(mcontext,"successfully updated your profile",Toast.LENGTH_SHORT).show();
-                                // On success the officer list activity is started again so it
-                                // shows the updated data. The edit dialog itself is not dismissed
-                                // here.
+                                // On success the edit dialog is closed and the officer list
+                                // activity replaces this screen, so it shows the updated data.
+                                dialog.dismiss();
                                 mcontext.startActivity(new Intent(mcontext,NodalOfficers_Activity.class));
+                                ((Activity) mcontext).finish();
 
                             }
                             else {
@@ -226,6 +229,7 @@ public class NodalOfficersDetails_Adapter extends RecyclerView.Adapter<NodalOffi
 
 
                             progressDialog.dismiss();
+                            requestQueue.stop();
                         }
                     }, new com.android.volley.Response.ErrorListener() {
                         @Override
@@ -236,6 +240,7 @@ public class NodalOfficersDetails_Adapter extends RecyclerView.Adapter<NodalOffi
                             // On an error only the progress dialog is closed; the user gets no
                             // message.
                             progressDialog.dismiss();
+                            requestQueue.stop();
                         }
                     }) {
                         @Override

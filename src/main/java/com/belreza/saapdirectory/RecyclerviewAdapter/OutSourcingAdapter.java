@@ -174,7 +174,7 @@ public class OutSourcingAdapter extends RecyclerView.Adapter<OutSourcingAdapter.
                         progressDialog.setMessage("Loading...");
                         progressDialog.show();
                         // A new request queue is built on every submit rather than reusing a
-                        // shared one.
+                        // shared one, and stopped once the reply is in.
                         RequestQueue requestQueue = Volley.newRequestQueue(mcontext);
                         String url = Helper.BASE_URL + "update/coach";
                         JSONObject obj = new JSONObject();
@@ -202,16 +202,17 @@ public class OutSourcingAdapter extends RecyclerView.Adapter<OutSourcingAdapter.
                                 // other 2xx status is shown raw in a toast.
                                 if(response.equals("200")) {
                                     Toast.makeText(mcontext, "successfully updated your profile", Toast.LENGTH_SHORT).show();
-                                    // On success the screen restarts SAAPDepartment_Activity and
-                                    // finishes the current Activity, so the list is rebuilt
-                                    // instead of patched in place. The edit dialog is not
-                                    // dismissed here; it goes with the finished Activity.
+                                    // On success the edit dialog is closed, and the screen
+                                    // restarts SAAPDepartment_Activity and finishes the current
+                                    // Activity, so the list is rebuilt instead of patched in place.
+                                    dialog.dismiss();
                                     mcontext.startActivity(new Intent(mcontext, SAAPDepartment_Activity.class));
                                     ((Activity)mcontext).finish();
                                 }else{
                                     Toast.makeText(mcontext, response, Toast.LENGTH_SHORT).show();
                                 }
                                 progressDialog.dismiss();
+                                requestQueue.stop();
                             }
                         }, new Response.ErrorListener() {
                             @Override
@@ -222,6 +223,7 @@ public class OutSourcingAdapter extends RecyclerView.Adapter<OutSourcingAdapter.
                                 // The edit dialog stays open so the user can retry, and no message
                                 // is shown.
                                 progressDialog.dismiss();
+                                requestQueue.stop();
                             }
                         }){
                             @Override

@@ -1,6 +1,7 @@
 package com.belreza.saapdirectory.RecyclerviewAdapter;
 
 import android.Manifest;
+import android.app.Activity;
 import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.content.ActivityNotFoundException;
@@ -327,7 +328,7 @@ public class SecretariesDetails_Adapter extends RecyclerView.Adapter<Secretaries
                         progressDialog.show();
 
                         // A new request queue is made on every submit, each with its own worker
-                        // threads.
+                        // threads, and stopped once the reply is in.
                         RequestQueue queue = Volley.newRequestQueue(mcontext);
                         String URL = Helper.BASE_URL + "update/secretary";
                         JSONObject jsonBody = new JSONObject();
@@ -362,15 +363,18 @@ public class SecretariesDetails_Adapter extends RecyclerView.Adapter<Secretaries
                                 // not for a body.
                                 if (response.equals("200")) {
                                     Toast.makeText(mcontext, "successfully updated your profile", Toast.LENGTH_SHORT).show();
-                                    // On success the secretaries screen is started again; the edit
-                                    // dialog is not dismissed here.
+                                    // On success the edit dialog is closed and the secretaries
+                                    // screen is started again in place of this one.
+                                    dialog.dismiss();
                                     mcontext.startActivity(new Intent(mcontext, SecretariesActivity.class));
+                                    ((Activity) mcontext).finish();
                                 } else {
                                     // Any other status shows its number, for example "204", as the
                                     // toast text.
                                     Toast.makeText(mcontext, response, Toast.LENGTH_SHORT).show();
                                 }
                                 progressDialog.dismiss();
+                                queue.stop();
                             }
                         }, new Response.ErrorListener() {
                             @Override
@@ -378,6 +382,7 @@ public class SecretariesDetails_Adapter extends RecyclerView.Adapter<Secretaries
                                 error.printStackTrace();
                                 Log.d("Error.Response", String.valueOf(error));
                                 progressDialog.dismiss();
+                                queue.stop();
                             }
                         })
 

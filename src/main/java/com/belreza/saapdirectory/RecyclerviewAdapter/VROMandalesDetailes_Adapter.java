@@ -1,5 +1,6 @@
 package com.belreza.saapdirectory.RecyclerviewAdapter;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.content.ActivityNotFoundException;
@@ -166,13 +167,12 @@ public class VROMandalesDetailes_Adapter extends RecyclerView.Adapter<VROMandale
                         final String mobileno = tv_mobileno.getText().toString().trim();
                         final String address = tv_address.getText().toString().trim();
 
-                        // This progress dialog shadows the edit dialog variable. Dismissing it in
-                        // the callbacks closes the spinner only; the edit dialog stays open.
-                        final ProgressDialog dialog = new ProgressDialog(mContext);
-                        dialog.setMessage("Loading...");
-                        dialog.show();
+                        final ProgressDialog progressDialog = new ProgressDialog(mContext);
+                        progressDialog.setMessage("Loading...");
+                        progressDialog.show();
 
-                        // A new request queue is created on every submit.
+                        // A new request queue is created on every submit and stopped once the
+                        // reply is in.
                         RequestQueue queue = Volley.newRequestQueue(mContext);
                         String url = Helper.BASE_URL + "update/vro";
                         JSONObject jsonBody = new JSONObject();
@@ -199,13 +199,17 @@ public class VROMandalesDetailes_Adapter extends RecyclerView.Adapter<VROMandale
                                 // code, such as "201", is shown as a toast instead.
                                 if (response.equals("200")) {
                                     Toast.makeText(mContext, "successfully updated your profile", Toast.LENGTH_SHORT).show();
-                                    // On success VRO_Mandals_Activity is reopened to show the
-                                    // refreshed list. The current activity is not finished here.
+                                    // On success the edit dialog is closed and a new
+                                    // VRO_Mandals_Activity replaces this screen to show the
+                                    // refreshed list.
+                                    dialog.dismiss();
                                     mContext.startActivity(new Intent(mContext, VRO_Mandals_Activity.class));
+                                    ((Activity) mContext).finish();
                                 } else {
                                     Toast.makeText(mContext, response, Toast.LENGTH_SHORT).show();
                                 }
-                                dialog.dismiss();
+                                progressDialog.dismiss();
+                                queue.stop();
                             }
                         }, new com.android.volley.Response.ErrorListener() {
                             @Override
@@ -214,7 +218,8 @@ public class VROMandalesDetailes_Adapter extends RecyclerView.Adapter<VROMandale
                                 // user sees no message; only the spinner is dismissed.
                                 error.printStackTrace();
                                 Log.d("Error.Response", String.valueOf(error));
-                                dialog.dismiss();
+                                progressDialog.dismiss();
+                                queue.stop();
                             }
                         }) {
 
