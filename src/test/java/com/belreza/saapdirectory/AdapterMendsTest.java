@@ -35,10 +35,7 @@ public class AdapterMendsTest {
     @Test
     public void theEmailIconMailsTheRowsOwnAddress() {
         View second = row(list, 1);
-        second.findViewById(R.id.iv_email).performClick();
-        Intent mail = shadowOf(details).getNextStartedActivity();
-        assertEquals(Intent.ACTION_SENDTO, mail.getAction());
-        assertEquals(text(second, R.id.tv_email), param(mail.getData(), null));
+        Intent mail = StandIn.mailsTo(details, second, R.id.iv_email, text(second, R.id.tv_email));
         assertEquals("Test SAAP Mail", param(mail.getData(), "subject"));
     }
 

@@ -132,12 +132,13 @@ public final class StandIn {
         return null;
     }
 
-    /** Taps a mail icon of the row and checks that the draft goes to the address. */
-    public static void mailsTo(Activity screen, View row, int iconId, String address) {
+    /** Taps a mail icon of the row, checks that the draft goes to the address, and returns it. */
+    public static Intent mailsTo(Activity screen, View row, int iconId, String address) {
         row.findViewById(iconId).performClick();
         Intent mail = shadowOf(screen).getNextStartedActivity();
         assertEquals(Intent.ACTION_SENDTO, mail.getAction());
         assertEquals(address, param(mail.getData(), null));
+        return mail;
     }
 
     /**
