@@ -119,7 +119,7 @@ public class CoastalPoliceDistrict_Adapter extends RecyclerView.Adapter<CoastalP
             tv_name = (TextView) itemView.findViewById(R.id.tv_name);
             card_view = (CardView) itemView.findViewById(R.id.card_view);
             tv_name.setTypeface(custom_font);
-            vw = (View) itemView.findViewById(R.id.view);
+            vw = itemView.findViewById(R.id.view);
         }
     }
 }

@@ -85,7 +85,7 @@ public class District_Adapter extends RecyclerView.Adapter<District_Adapter.View
             tv_name=(TextView) itemView.findViewById(R.id.tv_name);
             tv_name.setTypeface(custom_font);
 
-            vw=(View)itemView.findViewById(R.id.view);
+            vw=itemView.findViewById(R.id.view);
         }
     }
 }

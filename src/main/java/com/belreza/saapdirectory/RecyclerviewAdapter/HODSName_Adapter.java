@@ -55,7 +55,7 @@ public class HODSName_Adapter extends RecyclerView.Adapter<HODSName_Adapter.View
            tv_name=(TextView)itemView.findViewById(R.id.tv_name);
            tv_name.setTypeface(typeface);
 
-           vw = (View)itemView.findViewById(R.id.view);
+           vw = itemView.findViewById(R.id.view);
        }
    }
 

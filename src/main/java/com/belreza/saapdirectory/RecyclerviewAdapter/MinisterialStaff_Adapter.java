@@ -59,7 +59,7 @@ public class MinisterialStaff_Adapter extends RecyclerView.Adapter<MinisterialSt
     public ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i){
 
         LayoutInflater inflater = (LayoutInflater)mcontext.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-        View listitem = (View)inflater.inflate(R.layout.ministerialstaff_list, viewGroup, false);
+        View listitem = inflater.inflate(R.layout.ministerialstaff_list, viewGroup, false);
         return new MinisterialStaff_Adapter.ViewHolder(listitem);
     }
 

@@ -82,7 +82,7 @@ public class RVAdapter extends RecyclerView.Adapter<RVAdapter.ViewHolder> {
             super(itemView);
             itemView.setOnClickListener(this);
             textView = (TextView) itemView.findViewById(R.id.person_name);
-            vw = (View) itemView.findViewById(R.id.view);
+            vw = itemView.findViewById(R.id.view);
 
         }
 

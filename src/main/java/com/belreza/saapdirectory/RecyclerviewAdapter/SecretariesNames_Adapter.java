@@ -36,7 +36,7 @@ public class SecretariesNames_Adapter extends RecyclerView.Adapter<SecretariesNa
             Typeface typeface = Typeface.createFromAsset(mContext.getAssets(), "Raleway-Bold.ttf");
             tv_name = (TextView) itemView.findViewById(R.id.tv_name);
             tv_name.setTypeface(typeface);
-            vw = (View) itemView.findViewById(R.id.view);
+            vw = itemView.findViewById(R.id.view);
 
         }
     }
