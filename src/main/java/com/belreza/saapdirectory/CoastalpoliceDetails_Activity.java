@@ -12,6 +12,7 @@ import android.widget.ImageView;
 import android.widget.Toast;
 
 import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.StringRequest;
 import com.android.volley.toolbox.Volley;
@@ -100,7 +101,7 @@ public class CoastalpoliceDetails_Activity extends AppCompatActivity {
         // The district id is appended as the last path segment, e.g. "districts/coastal/7".
         String URL_MAIN = Helper.BASE_URL + "districts/coastal" + "/" + str_id;
 
-        StringRequest stringRequest = new StringRequest(com.android.volley.Request.Method.POST, URL_MAIN,
+        StringRequest stringRequest = new StringRequest(Request.Method.POST, URL_MAIN,
                 response -> {
 
                     try {

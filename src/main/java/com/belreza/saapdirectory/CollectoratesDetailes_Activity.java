@@ -12,6 +12,7 @@ import android.widget.ImageView;
 import android.widget.Toast;
 
 import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.StringRequest;
 import com.android.volley.toolbox.Volley;
@@ -96,7 +97,7 @@ public class CollectoratesDetailes_Activity extends AppCompatActivity {
         // "districts/collectorate/3".
         String URL_MAIN = Helper.BASE_URL + "districts/collectorate" + "/" + str_id;
 
-        StringRequest stringRequest = new StringRequest(com.android.volley.Request.Method.POST, URL_MAIN,
+        StringRequest stringRequest = new StringRequest(Request.Method.POST, URL_MAIN,
                 response -> {
 
                     try {

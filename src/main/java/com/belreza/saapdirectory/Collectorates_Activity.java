@@ -12,6 +12,7 @@ import android.widget.ImageView;
 import android.widget.Toast;
 
 import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.StringRequest;
 import com.android.volley.toolbox.Volley;
@@ -87,7 +88,7 @@ public class Collectorates_Activity extends AppCompatActivity {
 
         // The district list is requested with POST and no body, the same method the detail screens
         // use.
-        StringRequest stringRequest = new StringRequest(com.android.volley.Request.Method.POST, URL_MAIN,
+        StringRequest stringRequest = new StringRequest(Request.Method.POST, URL_MAIN,
                 response -> {
 
                     try {

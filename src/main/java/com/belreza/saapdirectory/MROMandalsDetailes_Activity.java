@@ -69,7 +69,7 @@ public class MROMandalsDetailes_Activity extends AppCompatActivity {
     }
     public void getmandal_detailes() {
 
-        final android.app.ProgressDialog loading = new android.app.ProgressDialog(this);
+        final ProgressDialog loading = new ProgressDialog(this);
         loading.setMessage("Loading...");
         loading.show();
 

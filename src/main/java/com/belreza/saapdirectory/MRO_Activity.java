@@ -67,7 +67,7 @@ public class MRO_Activity extends AppCompatActivity  {
     }
     public void districtofficers() {
 
-        final android.app.ProgressDialog loading = new android.app.ProgressDialog(this);
+        final ProgressDialog loading = new ProgressDialog(this);
         loading.setMessage("Loading...");
         loading.show();
 

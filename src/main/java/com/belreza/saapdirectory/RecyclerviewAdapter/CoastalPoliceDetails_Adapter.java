@@ -115,7 +115,7 @@ public class CoastalPoliceDetails_Adapter extends RecyclerView.Adapter<CoastalPo
                 intent.setData(uri);
                 try {
                     mcontext.startActivity(intent);
-                } catch (android.content.ActivityNotFoundException e) {
+                } catch (ActivityNotFoundException e) {
                 }
             }
         });
@@ -147,7 +147,7 @@ public class CoastalPoliceDetails_Adapter extends RecyclerView.Adapter<CoastalPo
                 intent.setData(uri);
                 try {
                     mcontext.startActivity(intent);
-                } catch (android.content.ActivityNotFoundException e) {
+                } catch (ActivityNotFoundException e) {
                 }
             }
         });

@@ -19,7 +19,7 @@ import com.belreza.saapdirectory.R;
 
 import java.util.List;
 
-public class Council_of_ministers_Adapter extends RecyclerView.Adapter<com.belreza.saapdirectory.RecyclerviewAdapter.Council_of_ministers_Adapter.ViewItemHolder> {
+public class Council_of_ministers_Adapter extends RecyclerView.Adapter<Council_of_ministers_Adapter.ViewItemHolder> {
 
 
     private List<MinistersModel> ministerslist;
@@ -36,7 +36,7 @@ public class Council_of_ministers_Adapter extends RecyclerView.Adapter<com.belre
     public Council_of_ministers_Adapter.ViewItemHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View itemView = ((LayoutInflater) mcontext.getSystemService(Context.LAYOUT_INFLATER_SERVICE))
                 .inflate(R.layout.ministers_list, parent, false);
-        return new com.belreza.saapdirectory.RecyclerviewAdapter.Council_of_ministers_Adapter.ViewItemHolder(itemView);
+        return new Council_of_ministers_Adapter.ViewItemHolder(itemView);
     }
 
     @Override

@@ -104,7 +104,7 @@ public class FireOfficerDetails_Adapter extends RecyclerView.Adapter<FireOfficer
         holder.iv_address.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent intent = new Intent(android.content.Intent.ACTION_VIEW,
+                Intent intent = new Intent(Intent.ACTION_VIEW,
                         Uri.parse("geo:0,0?q=" + Uri.encode(fodm.getAddress())));
                 mcontext.startActivity(intent);
             }

@@ -208,7 +208,7 @@ public class MROMandalsDetailes_Adapter extends  RecyclerView.Adapter<MROMandals
                         // failure.
                         final String requestBody = jsonBody.toString();
                         Log.d("requestBody",requestBody);
-                        StringRequest stringRequest = new StringRequest(Request.Method.POST, url, new com.android.volley.Response.Listener<String>() {
+                        StringRequest stringRequest = new StringRequest(Request.Method.POST, url, new Response.Listener<String>() {
                             @Override
                             public void onResponse(String response) {
                                 Log.d("Response",response);
@@ -232,7 +232,7 @@ public class MROMandalsDetailes_Adapter extends  RecyclerView.Adapter<MROMandals
                                 progressDialog.dismiss();
                                 requestQueue.stop();
                             }
-                        }, new com.android.volley.Response.ErrorListener() {
+                        }, new Response.ErrorListener() {
                             @Override
                             public void onErrorResponse(VolleyError error) {
                                 error.printStackTrace();

@@ -202,7 +202,7 @@ public class NodalOfficersDetails_Adapter extends RecyclerView.Adapter<NodalOffi
                     // failure.
                     final String requestBody = jsonBody.toString();
                     Log.d("requestBody",requestBody);
-                    StringRequest stringRequest = new StringRequest(Request.Method.POST, url, new com.android.volley.Response.Listener<String>() {
+                    StringRequest stringRequest = new StringRequest(Request.Method.POST, url, new Response.Listener<String>() {
                         @Override
                         public void onResponse(String response) {
                             Log.d("Response",response);
@@ -231,7 +231,7 @@ public class NodalOfficersDetails_Adapter extends RecyclerView.Adapter<NodalOffi
                             progressDialog.dismiss();
                             requestQueue.stop();
                         }
-                    }, new com.android.volley.Response.ErrorListener() {
+                    }, new Response.ErrorListener() {
                         @Override
                         public void onErrorResponse(VolleyError error) {
                             error.printStackTrace();
@@ -269,7 +269,7 @@ public class NodalOfficersDetails_Adapter extends RecyclerView.Adapter<NodalOffi
                             if (response != null) {
                                 responseString = String.valueOf(response.statusCode);
                             }
-                            return com.android.volley.Response.success(responseString, HttpHeaderParser.parseCacheHeaders(response));
+                            return Response.success(responseString, HttpHeaderParser.parseCacheHeaders(response));
                         }
                     };
                     requestQueue.add(stringRequest);

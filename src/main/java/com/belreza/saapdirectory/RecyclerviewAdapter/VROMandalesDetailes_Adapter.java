@@ -190,7 +190,7 @@ public class VROMandalesDetailes_Adapter extends RecyclerView.Adapter<VROMandale
                         }
                         final String requestBody = jsonBody.toString();
                         Log.d("requestBody", requestBody);
-                        StringRequest stringRequest = new StringRequest(Request.Method.POST, url, new com.android.volley.Response.Listener<String>() {
+                        StringRequest stringRequest = new StringRequest(Request.Method.POST, url, new Response.Listener<String>() {
                             @Override
                             public void onResponse(String response) {
                                 Log.d("Response", response);
@@ -211,7 +211,7 @@ public class VROMandalesDetailes_Adapter extends RecyclerView.Adapter<VROMandale
                                 progressDialog.dismiss();
                                 queue.stop();
                             }
-                        }, new com.android.volley.Response.ErrorListener() {
+                        }, new Response.ErrorListener() {
                             @Override
                             public void onErrorResponse(VolleyError error) {
                                 // Volley routes error status codes and network failures here. The
@@ -237,14 +237,14 @@ public class VROMandalesDetailes_Adapter extends RecyclerView.Adapter<VROMandale
 
                             // The response is reduced to its HTTP status code
                             @Override
-                            protected com.android.volley.Response<String> parseNetworkResponse(NetworkResponse response) {
+                            protected Response<String> parseNetworkResponse(NetworkResponse response) {
                                 // A null response yields an empty string, which is treated as
                                 // failure and shown as an empty toast.
                                 String responseString = "";
                                 if (response != null) {
                                     responseString = String.valueOf(response.statusCode);
                                 }
-                                return com.android.volley.Response.success(responseString,
+                                return Response.success(responseString,
                                         HttpHeaderParser.parseCacheHeaders(response));
                             }
 
