@@ -125,7 +125,7 @@ ImageView iv_back,iv_home;
         );
         // 50000 ms timeout with one retry and backoff multiplier 1.0, so the second attempt also
         // waits 50000 ms; worst case is about 100 seconds before the error listener runs.
-        postRequest.setRetryPolicy(new DefaultRetryPolicy(50000, 1, 1.0f));
+        postRequest.setRetryPolicy(new DefaultRetryPolicy(50000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         requestQueue.add(postRequest);
     }
     @Override

@@ -119,7 +119,7 @@ public class HomeActivity extends AppCompatActivity implements RecyclerViewAdapt
         recyclerView.setLayoutManager(autoFitGridLayoutManager);
     }
     void hideStatusBar(){
-        if(Build.VERSION.SDK_INT< 16){
+        if(Build.VERSION.SDK_INT< Build.VERSION_CODES.JELLY_BEAN){
             getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,WindowManager.LayoutParams.FLAG_FULLSCREEN);
         }else {
             getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_FULLSCREEN);
@@ -184,7 +184,7 @@ public class HomeActivity extends AppCompatActivity implements RecyclerViewAdapt
     }
 
     public  boolean isPermissionGranted() {
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (checkSelfPermission(Manifest.permission.CALL_PHONE)
                     == PackageManager.PERMISSION_GRANTED) {
                 Log.v("TAG","Permission is granted");

@@ -71,7 +71,7 @@ public class LoginActivity extends AppCompatActivity {
         });
     }
     void hideStatusBar(){
-        if(Build.VERSION.SDK_INT< 16){
+        if(Build.VERSION.SDK_INT< Build.VERSION_CODES.JELLY_BEAN){
             getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,WindowManager.LayoutParams.FLAG_FULLSCREEN);
         }else {
             getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_FULLSCREEN);

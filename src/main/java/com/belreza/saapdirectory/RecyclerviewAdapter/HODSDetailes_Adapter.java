@@ -85,7 +85,7 @@ public class HODSDetailes_Adapter extends RecyclerView.Adapter <HODSDetailes_Ada
             super(itemView);
          // The font asset is loaded again for every holder the list creates.
          Typeface  typeface=Typeface.createFromAsset(mcontext.getAssets(), "Raleway-Bold.ttf");
-            sharedpreferences = mcontext.getSharedPreferences("mypref",0);
+            sharedpreferences = mcontext.getSharedPreferences("mypref", Context.MODE_PRIVATE);
             editor= sharedpreferences.edit();
          // A missing or empty USER_ID counts as not logged in. Because this is read at holder
          // creation, holders that already exist keep their state if the login changes later.
