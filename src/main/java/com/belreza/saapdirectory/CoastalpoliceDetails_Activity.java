@@ -111,7 +111,6 @@ public class CoastalpoliceDetails_Activity extends AppCompatActivity {
                         // An empty JSON array yields an empty list, and the adapter still gets
                         // attached with zero rows.
                         cpdm = new ArrayList<CoastalPoliceDetailsModel>();
-                        JSONObject jsonobject = new JSONObject();
                         for (int i = 0; i < jsonArray.length(); i++) {
                             JSONObject json_data = jsonArray.getJSONObject(i);
                             CoastalPoliceDetailsModel model = new CoastalPoliceDetailsModel(

@@ -106,7 +106,6 @@ public class CollectoratesDetailes_Activity extends AppCompatActivity {
                         // the whole list.
                         JSONArray jsonArray = new JSONArray(response);
                         cdm = new ArrayList<CollectoratesDetailsModel>();
-                        JSONObject jsonobject = new JSONObject();
                         for (int i = 0; i < jsonArray.length(); i++) {
                             JSONObject json_data = jsonArray.getJSONObject(i);
                             // Argument order must match the CollectoratesDetailsModel constructor:

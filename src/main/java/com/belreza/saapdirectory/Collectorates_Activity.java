@@ -94,7 +94,6 @@ public class Collectorates_Activity extends AppCompatActivity {
                     try {
                         JSONArray jsonArray = new JSONArray(response);
                         districtlist = new ArrayList<DistrictModel>();
-                        JSONObject jsonobject = new JSONObject();
                         for (int i = 0; i < jsonArray.length(); i++) {
 
                             JSONObject json_data = jsonArray.getJSONObject(i);

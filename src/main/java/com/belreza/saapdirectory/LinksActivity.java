@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
-import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageView;
@@ -71,7 +70,6 @@ public class LinksActivity extends AppCompatActivity implements RVAdapter.ItemLi
 
         RVAdapter adapter = new RVAdapter(this, arrayList,this);
         recyclerView.setAdapter(adapter);
-        LinearLayoutManager llm = new LinearLayoutManager(this);
         AutoFitGridLayoutManager autoFitGridLayoutManager = new AutoFitGridLayoutManager(this,1000);
         recyclerView.setLayoutManager(autoFitGridLayoutManager);
     }

@@ -34,8 +34,7 @@ public class District_Adapter extends RecyclerView.Adapter<District_Adapter.View
     public ViewItemHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         LayoutInflater inflater=(LayoutInflater) mContext.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View view=inflater.inflate(R.layout.districtlist,parent,false);
-        ViewItemHolder dirItemHolder = new ViewItemHolder(view);
-        return dirItemHolder;
+        return new ViewItemHolder(view);
     }
 
     @Override

@@ -69,8 +69,7 @@ public class HODSDetailes_Adapter extends RecyclerView.Adapter <HODSDetailes_Ada
          LayoutInflater layoutInflater = (LayoutInflater) mcontext.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View view = layoutInflater.inflate(R.layout.nodelofficersdetail_list, parent, false);
 
-        ViewItemHolder viewItemHolder = new ViewItemHolder(view);
-        return viewItemHolder;
+        return new ViewItemHolder(view);
     }    public class ViewItemHolder extends RecyclerView.ViewHolder {
         private TextView tv_name, tv_designation, tv_landline_no, tv_mobileno, tv_email, tv_personalemail, tv_address;
         private LinearLayout ll_landlineno, ll_mobileno, ll_email, ll_personalemail, ll_address, ll_name;

@@ -39,8 +39,7 @@ public class HODSName_Adapter extends RecyclerView.Adapter<HODSName_Adapter.View
     public ViewItemHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         LayoutInflater layoutInflater = (LayoutInflater) mContext.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View view = layoutInflater.inflate(R.layout.hodnames_list, parent, false);
-        ViewItemHolder viewItemHolder = new ViewItemHolder(view);
-        return viewItemHolder;
+        return new ViewItemHolder(view);
 
     }
     public class ViewItemHolder extends RecyclerView.ViewHolder{

@@ -65,8 +65,7 @@ public class OutSourcingAdapter extends RecyclerView.Adapter<OutSourcingAdapter.
     public OutSourcingAdapter.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         LayoutInflater inflater = (LayoutInflater)mcontext.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View listitem = inflater.inflate(R.layout.outsourcinglist,parent,false);
-        ViewHolder viewHolder = new ViewHolder(listitem);
-        return viewHolder;
+        return new ViewHolder(listitem);
     }
 
     @Override
