@@ -43,13 +43,13 @@ ImageView iv_back,iv_home;
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_costal_police);
 
-        // The queue is created before the online check because districtofficers() adds its request
+        // The queue is created before the online check because districts() adds its request
         // to it.
         requestQueue = Volley.newRequestQueue(this);
         if (Helper.isOnline(this)) {
             // When offline nothing is fetched and the list stays empty; there is no retry after
             // connectivity returns.
-            districtofficers();
+            districts();
         } else {
             Toast.makeText(this, "Please check internet connection", Toast.LENGTH_SHORT).show();
         }
@@ -83,7 +83,7 @@ ImageView iv_back,iv_home;
      * Posts to BASE_URL + "districts" and expects a JSON array of objects with districtName and
      * districtId; the dialog is dismissed on both success and error.
      */
-    public void districtofficers() {
+    public void districts() {
         ProgressDialog pd = new ProgressDialog(CoastalPolice_Activity.this);
         pd.setMessage("Loading...");
         pd.show();

@@ -58,7 +58,7 @@ public class CollectoratesDetailes_Activity extends AppCompatActivity {
 
         // When offline, only a toast is shown and the list stays empty; nothing retries later.
         if (Helper.isOnline(CollectoratesDetailes_Activity.this)) {
-            CDA();
+            collectorates();
         }else {
             Toast.makeText(CollectoratesDetailes_Activity.this, "Please check internet connection", Toast.LENGTH_SHORT).show();
         }
@@ -88,7 +88,7 @@ public class CollectoratesDetailes_Activity extends AppCompatActivity {
      * Requests the collectorates for str_id and fills the RecyclerView. The dialog is dismissed on
      * every outcome: success, parse exception or network error.
      */
-    public void CDA() {
+    public void collectorates() {
         final ProgressDialog progressDialog = new ProgressDialog(this);
         progressDialog.setMessage("Loading...");
         progressDialog.show();

@@ -50,7 +50,7 @@ public class Collectorates_Activity extends AppCompatActivity {
         // The district list is fetched only when Helper.isOnline reports a connection; otherwise
         // the screen shows a toast and stays blank.
         if (Helper.isOnline(Collectorates_Activity.this)) {
-            districtofficers();
+            districts();
         }else {
             Toast.makeText(Collectorates_Activity.this, "Please check internet connection", Toast.LENGTH_SHORT).show();
         }
@@ -79,7 +79,7 @@ public class Collectorates_Activity extends AppCompatActivity {
      * Loads all districts and binds them. The dialog is closed in both the success and error
      * listeners, so it never stays up after the request ends.
      */
-    public void districtofficers() {
+    public void districts() {
         final ProgressDialog progressDialog = new ProgressDialog(Collectorates_Activity.this);
         progressDialog.setMessage("Loading...");
         progressDialog.show();

@@ -47,7 +47,7 @@ public class DistrictOfficers_Activity extends AppCompatActivity {
         iv_home=(ImageView)findViewById(R.id.iv_home);
 
         if(Helper.isOnline(this)) {
-            districtofficers();
+            districts();
         }else {
             Toast.makeText(this,"Please check internet connection",Toast.LENGTH_SHORT).show();
         }
@@ -67,7 +67,7 @@ public class DistrictOfficers_Activity extends AppCompatActivity {
             }
         });
     }
-    public void districtofficers() {
+    public void districts() {
 
         final ProgressDialog loading = new ProgressDialog(this);
         loading.setMessage("Loading...");

@@ -44,7 +44,7 @@ public class MRO_Activity extends AppCompatActivity  {
         iv_home=(ImageView)findViewById(R.id.iv_home);
 
         if(Helper.isOnline(this)) {
-            districtofficers();
+            districts();
         }else {
             Toast.makeText(this,"Please check internet connection",Toast.LENGTH_SHORT).show();
         }
@@ -65,7 +65,7 @@ public class MRO_Activity extends AppCompatActivity  {
             }
         });
     }
-    public void districtofficers() {
+    public void districts() {
 
         final ProgressDialog loading = new ProgressDialog(this);
         loading.setMessage("Loading...");
