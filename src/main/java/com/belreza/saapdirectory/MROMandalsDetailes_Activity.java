@@ -73,8 +73,8 @@ public class MROMandalsDetailes_Activity extends AppCompatActivity {
         loading.setMessage("Loading...");
         loading.show();
 
-        String url_splash= Helper.BASE_URL+"mandals/mro/"+str_id;
-        StringRequest splash_request = new StringRequest(Request.Method.POST, url_splash, new Response.Listener<String>() {
+        String url= Helper.BASE_URL+"mandals/mro/"+str_id;
+        StringRequest request = new StringRequest(Request.Method.POST, url, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
 
@@ -105,8 +105,8 @@ public class MROMandalsDetailes_Activity extends AppCompatActivity {
                 loading.dismiss();
             }
         });
-        splash_request.setRetryPolicy(new DefaultRetryPolicy(50000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
-        requestQueue.add(splash_request);
+        request.setRetryPolicy(new DefaultRetryPolicy(50000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
+        requestQueue.add(request);
     }
     @Override
     public void onBackPressed() {

@@ -71,8 +71,8 @@ public class MRO_Activity extends AppCompatActivity  {
         loading.setMessage("Loading...");
         loading.show();
 
-        String url_splash= Helper.BASE_URL+"districts";
-        StringRequest splash_request = new StringRequest(Request.Method.POST, url_splash, new Response.Listener<String>() {
+        String url= Helper.BASE_URL+"districts";
+        StringRequest request = new StringRequest(Request.Method.POST, url, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
 
@@ -103,8 +103,8 @@ public class MRO_Activity extends AppCompatActivity  {
                 loading.dismiss();
             }
         });
-        splash_request.setRetryPolicy(new DefaultRetryPolicy(50000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
-        requestQueue.add(splash_request);
+        request.setRetryPolicy(new DefaultRetryPolicy(50000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
+        requestQueue.add(request);
     }
     @Override
     public void onBackPressed() {

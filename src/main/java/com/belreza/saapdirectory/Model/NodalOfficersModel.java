@@ -1,8 +1,7 @@
 package com.belreza.saapdirectory.Model;
 
 /**
- * Name and id pair for a nodal officer. The setter below names its parameter type but assigns it
- * to Name.
+ * Name and id pair for a nodal officer.
  */
 public class NodalOfficersModel {
     String Name;
@@ -17,8 +16,8 @@ public class NodalOfficersModel {
         return Name;
     }
 
-    public void setName(String type) {
-        Name = type;
+    public void setName(String name) {
+        Name = name;
     }
 
     public String getId() { return Id; }

@@ -77,35 +77,35 @@ public class CollectoratesDetails_Adapter extends RecyclerView.Adapter<Collector
         // The row model is captured in final form so the click listeners below can use it. Those
         // listeners still point at this model if the holder is later rebound, because each bind
         // sets new ones.
-        final CollectoratesDetailsModel cpdm=cdmlist.get(position);
+        final CollectoratesDetailsModel cdm=cdmlist.get(position);
         holder.ll_landlineno.setVisibility(View.VISIBLE);
         holder.ll_mobileno.setVisibility(View.VISIBLE);
         holder.ll_email.setVisibility(View.VISIBLE);
         holder.ll_address.setVisibility(View.VISIBLE);
-        holder.tv_name.setText(cpdm.getName());
-        holder.tv_designation.setText(cpdm.getDesignation());
-        holder.tv_landline_no.setText(cpdm.getOffice_Landline_No());
+        holder.tv_name.setText(cdm.getName());
+        holder.tv_designation.setText(cdm.getDesignation());
+        holder.tv_landline_no.setText(cdm.getOffice_Landline_No());
         // A blank value or the literal text "null" both count as absent. The comparison throws if
         // the getter returns a Java null.
-        if (cpdm.getOffice_Landline_No().equals("")||cpdm.getOffice_Landline_No().equals("null")){
+        if (cdm.getOffice_Landline_No().equals("")||cdm.getOffice_Landline_No().equals("null")){
             // Rows are recycled; the sections are set back to VISIBLE at the top of each bind.
             holder.ll_landlineno.setVisibility(View.GONE);
         }
-        holder.tv_mobileno.setText(cpdm.getOffice_MobileNo());
-        if (cpdm.getOffice_MobileNo().equals("")||cpdm.getOffice_MobileNo().equals("null")){
+        holder.tv_mobileno.setText(cdm.getOffice_MobileNo());
+        if (cdm.getOffice_MobileNo().equals("")||cdm.getOffice_MobileNo().equals("null")){
             holder.ll_mobileno.setVisibility(View.GONE);
         }
-        holder.tv_email.setText(cpdm.getOffice_Email());
-        if (cpdm.getOffice_Email().equals("")||cpdm.getOffice_Email().equals("null")){
+        holder.tv_email.setText(cdm.getOffice_Email());
+        if (cdm.getOffice_Email().equals("")||cdm.getOffice_Email().equals("null")){
             holder.ll_email.setVisibility(View.GONE);
         }
-        holder.tv_email.setText(cpdm.getOffice_Email());
-        if (cpdm.getOffice_Email().equals("")||cpdm.getOffice_Email().equals("null")){
+        holder.tv_email.setText(cdm.getOffice_Email());
+        if (cdm.getOffice_Email().equals("")||cdm.getOffice_Email().equals("null")){
             holder.ll_email.setVisibility(View.GONE);
         }
 
-        holder.tv_address.setText(cpdm.getAddress());
-        if (cpdm.getAddress().equals("")||cpdm.getAddress().equals("null")){
+        holder.tv_address.setText(cdm.getAddress());
+        if (cdm.getAddress().equals("")||cdm.getAddress().equals("null")){
             holder.ll_address.setVisibility(View.GONE);
         }
 
@@ -114,7 +114,7 @@ public class CollectoratesDetails_Adapter extends RecyclerView.Adapter<Collector
         holder.iv_address.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("geo:0,0?q="+Uri.encode(cpdm.getAddress())));
+                Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("geo:0,0?q="+Uri.encode(cdm.getAddress())));
                 mcontext.startActivity(intent);
             }
         });
@@ -123,7 +123,7 @@ public class CollectoratesDetails_Adapter extends RecyclerView.Adapter<Collector
             @Override
             public void onClick(View v) {
                 // The mail goes to the row's own office email; the subject is fixed text.
-                String uriText = "mailto:" + cpdm.getOffice_Email() +
+                String uriText = "mailto:" + cdm.getOffice_Email() +
                         "?subject=" + Uri.encode("Test SAAP Mail") +
                         "&body=" + Uri.encode("");
 
@@ -143,7 +143,7 @@ public class CollectoratesDetails_Adapter extends RecyclerView.Adapter<Collector
             @Override
             public void onClick(View v) {
                 Intent intent =new Intent(Intent.ACTION_CALL);
-                intent.setData(Uri.parse("tel:"+cpdm.getOffice_Landline_No()));
+                intent.setData(Uri.parse("tel:"+cdm.getOffice_Landline_No()));
 
                 // ACTION_CALL needs CALL_PHONE granted at runtime. Without it the tap returns
                 // quietly, and no permission request is made here.
@@ -159,7 +159,7 @@ public class CollectoratesDetails_Adapter extends RecyclerView.Adapter<Collector
             @Override
             public void onClick(View v) {
                 Intent intent =new Intent(Intent.ACTION_CALL);
-                intent.setData(Uri.parse("tel:"+cpdm.getOffice_MobileNo()));
+                intent.setData(Uri.parse("tel:"+cdm.getOffice_MobileNo()));
 
                 if (ActivityCompat.checkSelfPermission(mcontext, Manifest.permission.CALL_PHONE) !=
                         PackageManager.PERMISSION_GRANTED) {

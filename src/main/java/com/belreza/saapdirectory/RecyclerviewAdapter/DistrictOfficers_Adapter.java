@@ -41,12 +41,12 @@ public class DistrictOfficers_Adapter extends RecyclerView.Adapter<DistrictOffic
     public void onBindViewHolder(@NonNull ViewItemHolder viewItemHolder, int i) {
         final DistrictOfficersModel districtOfficersModel = districtlist.get(i);
 
-        int group_position = i % 4;
-        if(group_position == 0){
+        int color = i % 4;
+        if(color == 0){
             viewItemHolder.vw.setBackgroundColor  (Color.parseColor("#d9001d"));
-        } else if(group_position == 1){
+        } else if(color == 1){
             viewItemHolder.vw.setBackgroundColor  (Color.parseColor("#0d194d"));
-        } else if(group_position == 2){
+        } else if(color == 2){
             viewItemHolder.vw.setBackgroundColor  (Color.parseColor("#2d7fc8"));
         } else {
             viewItemHolder.vw.setBackgroundColor  (Color.parseColor("#8cb33e"));

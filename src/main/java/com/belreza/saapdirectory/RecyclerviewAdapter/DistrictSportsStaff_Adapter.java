@@ -57,8 +57,8 @@ public class DistrictSportsStaff_Adapter extends RecyclerView.Adapter<DistrictSp
     /**
      * The list is kept by reference, not copied, so later changes to it show after a notify call.
      */
-    public DistrictSportsStaff_Adapter(Context mcontext,ArrayList<DistrictSportsModel> planeteerDetailsModels) {
-        this.spots_list = planeteerDetailsModels;
+    public DistrictSportsStaff_Adapter(Context mcontext,ArrayList<DistrictSportsModel> spots_list) {
+        this.spots_list = spots_list;
         this.mcontext = mcontext;
     }
 

@@ -43,12 +43,12 @@ public class District_Adapter extends RecyclerView.Adapter<District_Adapter.View
         final DistrictModel districtModel=districtlist.get(position);
 
         // Cycle through four accent colours
-        int limit=position%4;
-        if (limit==0){
+        int color=position%4;
+        if (color==0){
             holder.vw.setBackgroundColor(Color.parseColor("#d9001d"));
-        }else if (limit==1){
+        }else if (color==1){
             holder.vw.setBackgroundColor(Color.parseColor("#0d194d"));
-        }else if (limit==2){
+        }else if (color==2){
             holder.vw.setBackgroundColor(Color.parseColor("#2d7fc8"));
         }else {
             holder.vw.setBackgroundColor(Color.parseColor("#8cb33e"));

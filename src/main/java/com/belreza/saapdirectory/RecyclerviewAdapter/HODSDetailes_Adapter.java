@@ -135,27 +135,27 @@ public class HODSDetailes_Adapter extends RecyclerView.Adapter <HODSDetailes_Ada
     public void onBindViewHolder(@NonNull final ViewItemHolder holder,final  int i) {
 
 
-         final HODsDetailesModel nofd = hodslist.get(i);
-        holder.tv_name.setText(nofd.getName());
-        holder.tv_designation.setText(nofd.getDesignation());
-        holder.tv_landline_no.setText(nofd.getOffice_Landline_No());
-        if(nofd.getOffice_Landline_No().equals("")){
+         final HODsDetailesModel model = hodslist.get(i);
+        holder.tv_name.setText(model.getName());
+        holder.tv_designation.setText(model.getDesignation());
+        holder.tv_landline_no.setText(model.getOffice_Landline_No());
+        if(model.getOffice_Landline_No().equals("")){
 
             holder.ll_landlineno.setVisibility(View.GONE);
         }
         else {
             holder.ll_landlineno.setVisibility(View.VISIBLE);
         }
-        holder.tv_mobileno.setText(nofd.getOffice_MobileNo());
-        if(nofd.getOffice_MobileNo().equals("")){
+        holder.tv_mobileno.setText(model.getOffice_MobileNo());
+        if(model.getOffice_MobileNo().equals("")){
             holder.ll_mobileno.setVisibility(View.GONE);
         }
         else {
             holder.ll_mobileno.setVisibility(View.VISIBLE);
         }
 
-        holder.tv_email.setText(nofd.getOffice_Email());
-        if(nofd.getOffice_Email().equals("")){
+        holder.tv_email.setText(model.getOffice_Email());
+        if(model.getOffice_Email().equals("")){
             holder.ll_email.setVisibility(View.GONE);
         }
         else {
@@ -163,22 +163,22 @@ public class HODSDetailes_Adapter extends RecyclerView.Adapter <HODSDetailes_Ada
         }
         // The office email row is handled twice. The second pass changes nothing, because the
         // first pass already set GONE or VISIBLE.
-        holder.tv_email.setText(nofd.getOffice_Email());
-        if(nofd.getOffice_Email().equals("")){
+        holder.tv_email.setText(model.getOffice_Email());
+        if(model.getOffice_Email().equals("")){
             holder.ll_email.setVisibility(View.GONE);
         }
-        holder.tv_personalemail.setText(nofd.getPersonal_Email());
-        if(nofd.getPersonal_Email().equals("")){
+        holder.tv_personalemail.setText(model.getPersonal_Email());
+        if(model.getPersonal_Email().equals("")){
             holder.ll_personalemail.setVisibility(View.GONE);
         }
         else {
             holder.ll_personalemail.setVisibility(View.VISIBLE);
         }
 
-        holder.tv_address.setText(nofd.getAddress());
+        holder.tv_address.setText(model.getAddress());
         // The literal string "null" also hides the address, so a null value that arrived as text
         // is not shown.
-        if(nofd.getAddress().equals("")||nofd.getAddress().equals("null")){
+        if(model.getAddress().equals("")||model.getAddress().equals("null")){
             holder.ll_address.setVisibility(View.GONE);
         }
         else {
@@ -189,7 +189,7 @@ public class HODSDetailes_Adapter extends RecyclerView.Adapter <HODSDetailes_Ada
             @Override
             public void onClick(View v) {
                 // With the 0,0 centre, the map app searches for the address text, URI-encoded.
-                Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("geo:0,0?q=" + Uri.encode(nofd.getAddress())));
+                Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("geo:0,0?q=" + Uri.encode(model.getAddress())));
                 mcontext.startActivity(intent);
             }
         });
@@ -199,7 +199,7 @@ public class HODSDetailes_Adapter extends RecyclerView.Adapter <HODSDetailes_Ada
                 // The message goes to this person's office email; the personal-email icon mails
                 // the personal one.
                 String uriText =
-                        "mailto:" + nofd.getOffice_Email() +
+                        "mailto:" + model.getOffice_Email() +
                                 "?subject=" + Uri.encode("Test SAAP Mail") +
                                 "&body=" + Uri.encode("");
                 Intent emailIntent = new Intent(Intent.ACTION_SENDTO);
@@ -216,7 +216,7 @@ public class HODSDetailes_Adapter extends RecyclerView.Adapter <HODSDetailes_Ada
         holder.iv_landlineno.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
                 Intent callIntent = new Intent(Intent.ACTION_CALL);
-                callIntent.setData(Uri.parse("tel:"+nofd.getOffice_Landline_No()));
+                callIntent.setData(Uri.parse("tel:"+model.getOffice_Landline_No()));
                 // Calls only when CALL_PHONE is already granted
                 if (ActivityCompat.checkSelfPermission(mcontext, android.Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
                     return;
@@ -229,7 +229,7 @@ public class HODSDetailes_Adapter extends RecyclerView.Adapter <HODSDetailes_Ada
         holder.iv_mobileno.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
                 Intent callIntent = new Intent(Intent.ACTION_CALL);
-                callIntent.setData(Uri.parse("tel:"+nofd.getOffice_MobileNo()));
+                callIntent.setData(Uri.parse("tel:"+model.getOffice_MobileNo()));
                 // Calls only when CALL_PHONE is already granted
                 if (ActivityCompat.checkSelfPermission(mcontext, android.Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
                     return;
@@ -242,7 +242,7 @@ public class HODSDetailes_Adapter extends RecyclerView.Adapter <HODSDetailes_Ada
         holder.iv_personalemail.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 String uriText =
-                        "mailto:" + nofd.getPersonal_Email() +
+                        "mailto:" + model.getPersonal_Email() +
                                 "?subject=" + Uri.encode("Test SAAP Mail") +
                                 "&body=" + Uri.encode("");
                 Intent emailIntent = new Intent(Intent.ACTION_SENDTO);

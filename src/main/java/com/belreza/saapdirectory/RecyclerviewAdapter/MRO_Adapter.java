@@ -26,8 +26,8 @@ public class MRO_Adapter extends RecyclerView.Adapter<MRO_Adapter.ViewItemHolder
     private Context mContext;
     private List<DistrictModel> districtlist;
 
-    public MRO_Adapter(List<DistrictModel> request, Context mContext) {
-        this.districtlist = request;
+    public MRO_Adapter(List<DistrictModel> districtlist, Context mContext) {
+        this.districtlist = districtlist;
         this.mContext = mContext;
     }
 

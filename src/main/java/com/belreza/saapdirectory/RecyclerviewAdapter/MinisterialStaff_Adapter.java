@@ -137,9 +137,9 @@ public class MinisterialStaff_Adapter extends RecyclerView.Adapter<MinisterialSt
                     String str_mobileno = tv_mobileno.getText().toString().trim();
                     String str_presentplacse = tv_location.getText().toString().trim();
 
-                    final ProgressDialog dialog1 = new ProgressDialog(mcontext);
-                    dialog1.setMessage("Loading...");
-                    dialog1.show();
+                    final ProgressDialog progressDialog = new ProgressDialog(mcontext);
+                    progressDialog.setMessage("Loading...");
+                    progressDialog.show();
                     RequestQueue requestQueue = Volley.newRequestQueue(mcontext);
                     String URL = Helper.BASE_URL + "update/ministerialstaff";
                     JSONObject jsonBody = new JSONObject();
@@ -182,7 +182,7 @@ public class MinisterialStaff_Adapter extends RecyclerView.Adapter<MinisterialSt
                                     {
                                         Toast.makeText(mcontext, response, Toast.LENGTH_SHORT).show();
                                     }
-                                    dialog1.dismiss();
+                                    progressDialog.dismiss();
                                     requestQueue.stop();
 
                                 }
@@ -192,7 +192,7 @@ public class MinisterialStaff_Adapter extends RecyclerView.Adapter<MinisterialSt
                         @Override
                         public void onErrorResponse(VolleyError error) {error.printStackTrace();
                             Log.d("Error.Response", String.valueOf(error));
-                            dialog1.dismiss();
+                            progressDialog.dismiss();
                             requestQueue.stop();
                         }
                     }

@@ -42,13 +42,13 @@ public class NodalOfficers_Adapter extends RecyclerView.Adapter<NodalOfficers_Ad
         final NodalOfficersModel nodm = nod.get(position);
         // The accent colour cycles every four rows. For example, position 5 gives 5 % 4 = 1, so
         // the row gets the second colour.
-        int suffix = position % 4;
+        int color = position % 4;
 
-        if (suffix == 0) {
+        if (color == 0) {
             holder.vw.setBackgroundColor(Color.parseColor("#d9001d"));
-        } else if (suffix == 1) {
+        } else if (color == 1) {
             holder.vw.setBackgroundColor(Color.parseColor("#0d194d"));
-        }else if (suffix == 2) {
+        }else if (color == 2) {
             holder.vw.setBackgroundColor(Color.parseColor("#2d7fc8"));
         }
         else {
@@ -84,9 +84,9 @@ public class NodalOfficers_Adapter extends RecyclerView.Adapter<NodalOfficers_Ad
         public ViewItemHolder(@NonNull View itemView) {
             super(itemView);
             // Loads the bold font from assets for each new holder.
-            Typeface tl=Typeface.createFromAsset(mContext.getAssets(),"Raleway-Bold.ttf");
+            Typeface typeface=Typeface.createFromAsset(mContext.getAssets(),"Raleway-Bold.ttf");
             tv_name=itemView.findViewById(R.id.tv_name);
-            tv_name.setTypeface(tl);
+            tv_name.setTypeface(typeface);
             vw=itemView.findViewById(R.id.view);
         }
     }

@@ -148,45 +148,45 @@ public class SecretariesDetails_Adapter extends RecyclerView.Adapter<Secretaries
     public void onBindViewHolder(@NonNull ViewItemHolder holder, int position) {
         // Each contact field below must be non-null, because equals is called on it directly and a
         // null value throws here.
-        final SecretariesDetailsModel nofd = sdm.get(position);
+        final SecretariesDetailsModel model = sdm.get(position);
         holder.ll_landlineno.setVisibility(View.VISIBLE);
         holder.ll_mobileno.setVisibility(View.VISIBLE);
         holder.ll_email.setVisibility(View.VISIBLE);
         holder.ll_personalemail.setVisibility(View.VISIBLE);
         holder.ll_address.setVisibility(View.VISIBLE);
 
-        holder.tv_name.setText(nofd.getName());
-        holder.tv_designation.setText(nofd.getDesignation());
-        holder.tv_landline_no.setText(nofd.getOffice_Landline_No());
+        holder.tv_name.setText(model.getName());
+        holder.tv_designation.setText(model.getDesignation());
+        holder.tv_landline_no.setText(model.getOffice_Landline_No());
 
         // Rows are shown again at the top of each bind, so a recycled holder that once hid a row
         // does not keep it hidden for a later item that has a value.
-        if (nofd.getOffice_Landline_No().equals("")) {
+        if (model.getOffice_Landline_No().equals("")) {
             holder.ll_landlineno.setVisibility(View.GONE);
         }
 
-        holder.tv_mobileno.setText(nofd.getOffice_MobileNo());
-        if (nofd.getOffice_MobileNo().equals("")) {
+        holder.tv_mobileno.setText(model.getOffice_MobileNo());
+        if (model.getOffice_MobileNo().equals("")) {
             holder.ll_mobileno.setVisibility(View.GONE);
         }
 
-        holder.tv_email.setText(nofd.getOffice_Email());
-        if (nofd.getOffice_Email().equals("")) {
+        holder.tv_email.setText(model.getOffice_Email());
+        if (model.getOffice_Email().equals("")) {
             holder.ll_email.setVisibility(View.GONE);
         }
 
-        holder.tv_email.setText(nofd.getOffice_Email());
-        if (nofd.getOffice_Email().equals("")) {
+        holder.tv_email.setText(model.getOffice_Email());
+        if (model.getOffice_Email().equals("")) {
             holder.ll_email.setVisibility(View.GONE);
         }
 
-        holder.tv_personalemail.setText(nofd.getPersonal_Email());
-        if (nofd.getPersonal_Email().equals("")) {
+        holder.tv_personalemail.setText(model.getPersonal_Email());
+        if (model.getPersonal_Email().equals("")) {
             holder.ll_personalemail.setVisibility(View.GONE);
         }
 
-        holder.tv_address.setText(nofd.getAddress());
-        if (nofd.getAddress().equals("")) {
+        holder.tv_address.setText(model.getAddress());
+        if (model.getAddress().equals("")) {
             holder.ll_address.setVisibility(View.GONE);
         }
 
@@ -195,7 +195,7 @@ public class SecretariesDetails_Adapter extends RecyclerView.Adapter<Secretaries
             public void onClick(View v) {
                 // The address goes into the geo query URI-encoded, so spaces or symbols in it stay
                 // part of the query.
-                Intent i = new Intent(Intent.ACTION_VIEW, Uri.parse("geo:0,0?q=" + Uri.encode(nofd.getAddress())));
+                Intent i = new Intent(Intent.ACTION_VIEW, Uri.parse("geo:0,0?q=" + Uri.encode(model.getAddress())));
                 mcontext.startActivity(i);
             }
         });
@@ -204,7 +204,7 @@ public class SecretariesDetails_Adapter extends RecyclerView.Adapter<Secretaries
             @Override
             public void onClick(View v) {
                 // The mail goes to the office email shown in the row.
-                String to = nofd.getOffice_Email();
+                String to = model.getOffice_Email();
                 String subject = "Test SAAP Mail";
                 String message = "";
                 String uriText = "mailto:" + to + "?subject=" + Uri.encode(subject) + "&body=" + Uri.encode(message);
@@ -226,7 +226,7 @@ public class SecretariesDetails_Adapter extends RecyclerView.Adapter<Secretaries
                 // ACTION_CALL dials straight away and needs CALL_PHONE at runtime, so the check
                 // must come before startActivity.
                 Intent calling = new Intent(Intent.ACTION_CALL);
-                calling.setData(Uri.parse("tel:" + nofd.getOffice_Landline_No()));
+                calling.setData(Uri.parse("tel:" + model.getOffice_Landline_No()));
                 if (ActivityCompat.checkSelfPermission(mcontext, Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
                     // Without the call permission the tap does nothing.
                     return;
@@ -239,7 +239,7 @@ public class SecretariesDetails_Adapter extends RecyclerView.Adapter<Secretaries
             @Override
             public void onClick(View v) {
                 Intent calling = new Intent(Intent.ACTION_CALL);
-                calling.setData(Uri.parse("tel:" + nofd.getOffice_MobileNo()));
+                calling.setData(Uri.parse("tel:" + model.getOffice_MobileNo()));
                 if (ActivityCompat.checkSelfPermission(mcontext, Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
                     // Without the call permission the tap does nothing.
                     return;
@@ -253,7 +253,7 @@ public class SecretariesDetails_Adapter extends RecyclerView.Adapter<Secretaries
             @Override
             public void onClick(View v) {
                 // Mails the personal address shown in the row.
-                String to = nofd.getPersonal_Email();
+                String to = model.getPersonal_Email();
                 String subject = "Test SAAP Mail";
                 String message = "";
                 String uriText = "mailto:" + to + "?subject=" + Uri.encode(subject) + "&body=" + Uri.encode(message);

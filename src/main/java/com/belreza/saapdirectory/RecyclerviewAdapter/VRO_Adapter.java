@@ -48,12 +48,12 @@ public class VRO_Adapter extends RecyclerView.Adapter<VRO_Adapter.ViewItemHolder
         final DistrictModel districtModel = districtlist.get(position);
 
         // Cycle through four accent colours by position
-        int random = position % 4;
-        if (random == 0) {
+        int color = position % 4;
+        if (color == 0) {
             holder.vw.setBackgroundColor(Color.parseColor("#d9001d"));
-        } else if (random == 1) {
+        } else if (color == 1) {
             holder.vw.setBackgroundColor(Color.parseColor("#0d194d"));
-        } else if (random == 2) {
+        } else if (color == 2) {
             holder.vw.setBackgroundColor(Color.parseColor("#2d7fc8"));
         } else {
             holder.vw.setBackgroundColor(Color.parseColor("#8cb33e"));
@@ -67,8 +67,8 @@ public class VRO_Adapter extends RecyclerView.Adapter<VRO_Adapter.ViewItemHolder
                 // The district is passed through SharedPreferences "mypref" under "NAME" and "ID",
                 // not as intent extras. commit() writes synchronously, so the values are stored
                 // before the next activity starts.
-                SharedPreferences saap = mContext.getSharedPreferences("mypref", Context.MODE_PRIVATE);
-                SharedPreferences.Editor editor = saap.edit();
+                SharedPreferences sharedpreferences = mContext.getSharedPreferences("mypref", Context.MODE_PRIVATE);
+                SharedPreferences.Editor editor = sharedpreferences.edit();
                 editor.putString("NAME", districtModel.getDistrictNames());
                 editor.putString("ID", districtModel.getDistrictID());
                 editor.commit();

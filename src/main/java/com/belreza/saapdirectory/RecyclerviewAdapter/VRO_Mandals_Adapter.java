@@ -46,12 +46,12 @@ public class VRO_Mandals_Adapter extends RecyclerView.Adapter<VRO_Mandals_Adapte
         final Mandals_Model mandalsModel = mandalsList.get(position);
 
         // Cycle through four accent colours by position
-        int random = position % 4;
-        if (random == 0) {
+        int color = position % 4;
+        if (color == 0) {
             holder.vw.setBackgroundColor(Color.parseColor("#d9001d"));
-        } else if (random == 1) {
+        } else if (color == 1) {
             holder.vw.setBackgroundColor(Color.parseColor("#0d194d"));
-        } else if (random == 2) {
+        } else if (color == 2) {
             holder.vw.setBackgroundColor(Color.parseColor("#2d7fc8"));
         } else {
             holder.vw.setBackgroundColor(Color.parseColor("#8cb33e"));
