@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 
 /** The detail rows' e-mail and map icons, and rows hidden for one record but not the next. */
 @RunWith(RobolectricTestRunner.class)
-public class AdapterMendsTest {
+public class DetailRowsTest {
     private CollectoratesDetailes_Activity details;
     private RecyclerView list;
 
